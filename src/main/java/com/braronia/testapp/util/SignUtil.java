@@ -1,0 +1,243 @@
+package com.braronia.testapp.util;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Consumer;
+
+import org.apache.commons.lang3.reflect.FieldUtils;
+
+/**
+ * Signing helpers: SHA-256 over sorted, normalised field values plus the gateway key, written as
+ * lowercase hex.
+ */
+public class SignUtil {
+    public static final String ALGORITHM = "SHA-256";
+    public static final String FORMAT = "%02x";
+
+    /**
+     * Hex-encodes each byte as two lowercase digits, so a 32-byte digest becomes 64 characters. A
+     * null array throws NullPointerException.
+     */
+    public static String bytes2Hex(byte[] bts) {
+        String des = "";
+        String tmp = null;
+        for (int i = 0; i < bts.length; i++) {
+            // Masking with 0xFF stops negative bytes from sign-extending: byte -1 gives "ff", not
+            // "ffffffff".
+            tmp = (Integer.toHexString(bts[i] & 0xFF));
+            // Single digits are padded, so byte 10 gives "0a" rather than "a".
+            if (tmp.length() == 1) {
+                des += "0";
+            }
+            des += tmp;
+        }
+        return des;
+    }
+
+    public static final String GETE_WAY_KEY = "12345678";//模拟测试密钥
+    public static final String SIGNINFO = "signInfo";
+    public static String ALG_265 = "SHA256";
+    public static String ALG_INDEX = "ALG_INDEX";
+    public static String ALG_RESULT = "ALG_RESULT";
+    public static String ALG_VALUE = "ALG_VALUE";
+
+    /**
+     * 加签
+     **/
+    public static Map<String, String> formatSignInfo(Object form) {
+        // Returns null for a null form, an empty map, or when any step throws, including
+        // reflection failures.
+        try {
+            if (form == null || TextUtils.isEmpty(GETE_WAY_KEY)) {
+                return null;
+            }
+            Map<String, String> obj = new HashMap<>();
+            if (form instanceof Map) {
+                Map<String,String> mapForm = (Map<String, String>) form;
+                if (mapForm.isEmpty()) {
+                    return null;
+                }
+                // The caller's map is used directly, so the removals below also delete those keys
+                // from it.
+                obj = mapForm;
+            } else {
+                // Fields of the class and its superclasses are read, static ones included, and
+                // keyed by field name. A later field with the same name overwrites an earlier one.
+                // Null fields are skipped, and non-String values are turned into JSON with Gson
+                // first.
+                Field[] declaredFields = FieldUtils.getAllFields(form.getClass());
+                for (Field f : declaredFields) {
+                    // Needed to read private fields. An access failure ends in the null return
+                    // below.
+                    f.setAccessible(true);
+                    if (f.get(form)!=null){
+                        if (f.get(form) instanceof String){
+                            obj.put(f.getName(), formatSignStr((String) f.get(form)));
+                        }else {
+                            obj.put(f.getName(), formatSignStr(new Gson().toJson(f.get(form))));
+                        }
+                    }
+                }
+            }
+            // These names never enter the signature, for example the static fields picked up
+            // above.
+            obj.remove("logger");
+            obj.remove("serialVersionUID");
+            obj.remove("visitor");
+            obj.remove("simpleName");
+
+            //对象转成Map
+            Map<String, String> objectMap = new TreeMap<>(obj);
+            StringBuilder strBufferParam = new StringBuilder();
+            StringBuilder toBeEncrypt = new StringBuilder();
+            StringBuilder signInfo= new StringBuilder();
+            //循环对象中的参数
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // Below API 24 this loop is skipped, so only the gateway key is signed and
+                // signInfo stays empty.
+                objectMap.entrySet().forEach((Consumer<Map.Entry<String, String>>) entry -> {
+                    // Null or empty values are left out completely, key included.
+                    if (!TextUtils.isEmpty(entry.getValue())) {
+                        // A signInfo entry, in any letter case, is never signed. Its value is
+                        // returned as it stands.
+                        if (!entry.getKey().equalsIgnoreCase(SIGNINFO)) {
+                            String value = entry.getValue();
+                            // Example: " A<b>\"C\" " becomes "abc" after stripping, trimming and
+                            // lowercasing. Only the values are hashed, concatenated in key order.
+                            // strBufferParam holds the same values as key=value pairs.
+                            String value1 = value.replace("<", "").replace(">", "").replace("\"", "").replace("'", "").replace("(", "").replace(")", "").replace("\\", "");
+                            value1 = value1.trim();
+                            value1 = value1.toLowerCase();
+                            toBeEncrypt.append(value1);
+                            strBufferParam.append(entry.getKey()).append("=").append(value1).append("&");
+                        } else {
+                            signInfo.append(entry.getValue());
+                        }
+                    }
+                });
+            }
+
+            //地址拼接  &gatewayKey=密钥
+            strBufferParam.append("gatewayKey=").append(GETE_WAY_KEY);
+            toBeEncrypt.append(GETE_WAY_KEY.toLowerCase());
+            //sha256加密模式
+            String signInfo1 = getSHA256Encrypt(toBeEncrypt.toString());
+            Map<String, String> map = new HashMap<>(4);
+            map.put(ALG_265, "SHA256");
+            //加签的计算明文
+            map.put(ALG_INDEX, strBufferParam.toString());
+            //签名结果的计算明文
+            map.put(ALG_VALUE, toBeEncrypt.toString());
+            //签名的加密结果
+            map.put(ALG_RESULT, signInfo1);
+            // Empty string when the form had no signInfo value.
+            map.put(SIGNINFO, signInfo.toString());
+            return map;
+        } catch (Exception e) {
+
+        }
+        return null;
+    }
+
+    public static String formatSignStr(String param) {
+        if (param.contains("&")) {
+            param.replaceAll("&", "&amp;");
+        }
+        if (param.contains("<")) {
+            param.replaceAll("<", "&lt;");
+        }
+        if (param.contains(">")) {
+            param.replaceAll("<", "&gt;");
+        }
+        if (param.contains("\"")) {
+            param.replaceAll("\"", "&quot;");
+        }
+        if (param.contains("eval(")) {
+            param.replaceAll("eval\\(", "(");
+        }
+        if (param.contains("sysopen(")) {
+            param.replaceAll("sysopen\\(", "(");
+        }
+        if (param.contains("open(")) {
+            param.replaceAll("open\\(", "(");
+        }
+        if (param.contains("system(")) {
+            param.replaceAll("system\\(", "(");
+        }
+        if (param.contains("javascript")) {
+            param.replaceAll("javascript", "(");
+        }
+        if (param.contains("vbscript")) {
+            param.replaceAll("vbscript", "");
+        }
+        if (param.contains("script")) {
+            param.replaceAll("script", "");
+        }
+        if (param.contains("src=")) {
+            param.replaceAll("src=", "");
+        }
+        if (param.contains("expressio")) {
+            param.replaceAll("expressio", "");
+        }
+        if (param.contains("onload")) {
+            param.replaceAll("onload", "");
+        }
+        if (param.contains("alert")) {
+            param.replaceAll("alert", "");
+        }
+        return param;
+    }
+
+    /**
+     * SHA-256生成具有 256 位(32字节)哈希值（用 16 进制表示则需要 64位）的散列
+     */
+    public static String getSHA256Encrypt(String sourceStr) {
+        // getBytes() uses the platform default charset, which is UTF-8 on Android, so non-ASCII
+        // input hashes as its UTF-8 bytes.
+        byte[] bt = sourceStr.getBytes();
+        MessageDigest messageDigest;
+        try {
+            // Yields 64 lowercase hex characters, or null when the algorithm is unavailable.
+            messageDigest = MessageDigest.getInstance("SHA-256");
+            messageDigest.update(bt);
+            String s = bytes2Hex(messageDigest.digest());
+            return s;
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        }
+
+    }
+
+    /**
+     * Gives the same digest and hex form as getSHA256Encrypt, built with String.format instead.
+     */
+    public static String sign(String content) {
+        // 1.创建字符串内容摘要生成器
+        StringBuffer sb = new StringBuffer();
+        try {
+            // 2.指定摘要生成策略
+            MessageDigest messageDigest = MessageDigest.getInstance(ALGORITHM);
+            // 3.获进行摘要得到字节数组
+            byte[] digest = messageDigest.digest(content.getBytes());
+            // 4.循环遍历将字节数字逐个转为十六进制格式
+            for (int i = 0; i < digest.length; i++) {
+                // %02x treats a negative byte as unsigned, so -1 prints "ff" and 10 prints "0a".
+                sb.append(String.format(FORMAT, digest[i]));
+            }
+            // 5.输出签名串
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.braronia.testapp.util;
+
+import android.app.Dialog;
+import android.webkit.SslErrorHandler;
+
+import com.braronia.testapp.R;
+import com.braronia.testapp.activity.WebActivity;
+
+/**
+ * Shows a non-cancelable SSL error dialog for the host activity. The dialog is built on the first
+ * run and reused afterwards.
+ */
+public class Warning implements Runnable {
+
+    public final SslErrorHandler sslErrorHandler;
+    public final WebActivity.WebActivityContext Myview;
+
+    public Dialog sslDialog;
+
+    public Warning(WebActivity.WebActivityContext host, SslErrorHandler sslErrorHandler) {
+        this.Myview = host;
+        this.sslErrorHandler = sslErrorHandler;
+    }
+
+    @Override
+    public void run() {
+        // Built only once, so repeated runs show the same dialog instead of stacking new ones.
+        if (sslDialog == null) {
+            sslDialog = QBCustomDialog.create(Myview.activity, Myview.activity.getString(R.string.braronia_web_ssl_error_str),
+                    Myview.activity.getString(R.string.braronia_experience_payment_browserconfirmyes),
+                    new WarningCallBack(this));
+            // Do not let user to make any action other than answering Dialog.
+            sslDialog.setCancelable(false);
+        }
+        sslDialog.show();
+    }
+}

@@ -1,0 +1,189 @@
+package com.bumptech.glide.load;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bitmap.w;
+import com.common.lib.ByteArrayPool;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Runs header parsers in list order over one source and returns the first definite answer.
+ */
+public final class b {
+
+    @NonNull
+    public static ImageHeaderParser.ImageType a(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer byteBuffer) throws IOException {
+        // A null buffer yields UNKNOWN without calling any parser.
+        return byteBuffer == null
+                ? ImageHeaderParser.ImageType.UNKNOWN
+                : a(parsers, new g() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                return parser.a(byteBuffer);
+            }
+        });
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType b(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream inputStream, @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        // Streams that report no mark support are wrapped before mark is called.
+        if (!inputStream.markSupported()) {
+            inputStream = new w(inputStream, byteArrayPool);
+        }
+        // The mark is set once before any parser runs. A parser that reads past 5242880 bytes may
+        // make reset throw.
+        inputStream.mark(5242880);
+        final InputStream resettable = inputStream;
+        return a(parsers, new g() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.a(resettable);
+                } finally {
+                    // Reset in finally so the next parser and the caller start from the marked
+                    // position, even when a parser throws.
+                    resettable.reset();
+                }
+            }
+        });
+    }
+
+    @NonNull
+    private static ImageHeaderParser.ImageType a(
+            @NonNull List<ImageHeaderParser> parsers, g parserOp) throws IOException {
+        // The first result other than UNKNOWN wins, and later parsers are skipped. An empty list
+        // yields UNKNOWN.
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser.ImageType type = parserOp.a(parsers.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    @NonNull
+    @RequiresApi(21)
+    public static ImageHeaderParser.ImageType b(
+            @NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ByteArrayPool byteArrayPool)
+            throws IOException {
+        return a(
+                parsers,
+                new g() {
+                    @Override
+                    public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                        // Each parser gets a fresh stream on the descriptor, closed in finally. A
+                        // close error is ignored, so it cannot hide the parser's result or
+                        // exception. rewinder.b() runs again after every parser, even on failure.
+                        w is = null;
+                        try {
+                            is = new w(
+                                    new FileInputStream(rewinder.b().getFileDescriptor()), byteArrayPool);
+                            return parser.a(is);
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (IOException e) {
+                                    // Do nothing.
+                                }
+                            }
+                            rewinder.b();
+                        }
+                    }
+                });
+    }
+
+    public static int a(
+            @NonNull List<ImageHeaderParser> parsers,
+            @Nullable InputStream is,
+            @NonNull final ByteArrayPool byteArrayPool)
+            throws IOException {
+        // A null stream yields -1, the same value as "no parser answered".
+        if (is == null) {
+            return -1;
+        }
+        if (!is.markSupported()) {
+            is = new w(is, byteArrayPool);
+        }
+        is.mark(5242880);
+        final InputStream resettable = is;
+        return a(parsers, new f() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.a(resettable, byteArrayPool);
+                } finally {
+                    resettable.reset();
+                }
+            }
+        });
+    }
+
+    @RequiresApi(21)
+    public static int a(
+            @NonNull List<ImageHeaderParser> parsers,
+            @NonNull final ParcelFileDescriptorRewinder rewinder,
+            @NonNull final ByteArrayPool byteArrayPool)
+            throws IOException {
+        return a(
+                parsers,
+                new f() {
+                    @Override
+                    public int a(ImageHeaderParser parser) throws IOException {
+                        w is = null;
+                        try {
+                            is = new w(
+                                    new FileInputStream(rewinder.b().getFileDescriptor()), byteArrayPool);
+                            return parser.a(is, byteArrayPool);
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (IOException e) {
+                                    // Do nothing.
+                                }
+                            }
+                            rewinder.b();
+                        }
+                    }
+                });
+    }
+
+    private static int a(
+            @NonNull List<ImageHeaderParser> parsers, f parserOp) throws IOException {
+        // -1 means the parser had no answer. The first other value wins, and an empty list yields
+        // -1.
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            int orientation = parserOp.a(parsers.get(i));
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+
+        return -1;
+    }
+
+    /**
+     * These let both loops share the per-source setup and differ only in the result type.
+     */
+    private interface f {
+        int a(ImageHeaderParser parser) throws IOException;
+    }
+
+    private interface g {
+        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    }
+}
