@@ -62,7 +62,7 @@ public class ApplepayBrowserActivity extends BraroniaBaseActivity {
     public LoadingDialog loadingDialog;
     public PayWebViewModel viewModel;
     public SonicSession sonicSession;
-    public Object lock = LockHolder.value;
+    public Object lock = LockHolder.lock;
     public ApplepayBrowserActivity activityRef = null;
 
     @Override
@@ -174,8 +174,8 @@ public class ApplepayBrowserActivity extends BraroniaBaseActivity {
                 webView.loadUrl(url);
             }
         } else {
-            StringUtil.uploadCrashLog(AppConstants.crashLogContext, activityRef.getString(R.string.braronia_applepay_webviewurl_error));
-            AppConstants.payResultInfo = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending),
+            StringUtil.uploadCrashLog(AppConstants.orderNum, activityRef.getString(R.string.braronia_applepay_webviewurl_error));
+            AppConstants.payResult = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending),
                     "10000", getString(R.string.braronia_order_is_under_processing_str));
             finishAndNotify();
         }
@@ -196,9 +196,9 @@ public class ApplepayBrowserActivity extends BraroniaBaseActivity {
             layoutParams = null;
         }
 
-        if (AppConstants.payResultInfo == null || TextUtils.isEmpty(AppConstants.payResultInfo)) {
+        if (AppConstants.payResult == null || TextUtils.isEmpty(AppConstants.payResult)) {
 
-            AppConstants.payResultInfo = StringUtil.getResponseInfo("6600", activityRef.getString(R.string.braronia_buy_item_pending),
+            AppConstants.payResult = StringUtil.getResponseInfo("6600", activityRef.getString(R.string.braronia_buy_item_pending),
                     "10000", getString(R.string.braronia_order_is_under_processing_str));
             synchronized (lock) {
                 lock.notify();
@@ -236,8 +236,8 @@ public class ApplepayBrowserActivity extends BraroniaBaseActivity {
 
     public void finishAndNotify() {
         synchronized (lock) {
-            if (!AppConstants.payResultInfo.contains(activityRef.getString(R.string.braronia_buy_item_successs)) && !AppConstants.payResultInfo.contains(activityRef.getString(R.string.braronia_buy_item_pending)) && !AppConstants.payResultInfo.contains(activityRef.getString(R.string.braronia_buy_item_fail))) {
-                AppConstants.payResultInfo = StringUtil.getResponseInfo("6600", activityRef.getString(R.string.braronia_buy_item_pending),
+            if (!AppConstants.payResult.contains(activityRef.getString(R.string.braronia_buy_item_successs)) && !AppConstants.payResult.contains(activityRef.getString(R.string.braronia_buy_item_pending)) && !AppConstants.payResult.contains(activityRef.getString(R.string.braronia_buy_item_fail))) {
+                AppConstants.payResult = StringUtil.getResponseInfo("6600", activityRef.getString(R.string.braronia_buy_item_pending),
                         "10000", getString(R.string.braronia_order_is_under_processing_str));
             }
             lock.notify();
@@ -251,9 +251,9 @@ public class ApplepayBrowserActivity extends BraroniaBaseActivity {
         }
         String result = responseModel.resolveUrl(activityRef, url, isSuccess);
         if (!TextUtils.isEmpty(result)) {
-            AppConstants.payResultInfo = result;
+            AppConstants.payResult = result;
         } else {
-            AppConstants.payResultInfo = StringUtil.getResponseInfo("6600", activityRef.getString(R.string.braronia_buy_item_pending),
+            AppConstants.payResult = StringUtil.getResponseInfo("6600", activityRef.getString(R.string.braronia_buy_item_pending),
                     "10000", getString(R.string.braronia_order_is_under_processing_str));
         }
         finishAndNotify();
@@ -276,26 +276,26 @@ public class ApplepayBrowserActivity extends BraroniaBaseActivity {
             if (payResultResponse != null) {
                 String queryResult = payResultResponse.getQueryResult();
                 if (queryResult.equals("0")) {
-                    AppConstants.payResultInfo = StringUtil.getResponseInfo("7700", activityRef.getString(R.string.braronia_buy_item_fail),
+                    AppConstants.payResult = StringUtil.getResponseInfo("7700", activityRef.getString(R.string.braronia_buy_item_fail),
                             "0001", payResultResponse.getOrderInfo() != null ? payResultResponse.getOrderInfo() : getString(R.string.braronia_order_is_buy_fail_str));
                     finishAndNotify();
                 } else if (queryResult.equals("1")) {
-                    AppConstants.payResultInfo = StringUtil.getResponseInfo("9900", activityRef.getString(R.string.braronia_buy_item_successs),
+                    AppConstants.payResult = StringUtil.getResponseInfo("9900", activityRef.getString(R.string.braronia_buy_item_successs),
                             "0000", getString(R.string.braronia_order_is_buy_success_str));
                     finishAndNotify();
                 } else {
-                    AppConstants.payResultInfo = StringUtil.getResponseInfo("6600", activityRef.getString(R.string.braronia_buy_item_pending),
+                    AppConstants.payResult = StringUtil.getResponseInfo("6600", activityRef.getString(R.string.braronia_buy_item_pending),
                             "10000", getString(R.string.braronia_order_is_under_processing_str));
                     finishAndNotify();
                 }
             } else {
-                AppConstants.payResultInfo = StringUtil.getResponseInfo("6600", activityRef.getString(R.string.braronia_buy_item_pending),
+                AppConstants.payResult = StringUtil.getResponseInfo("6600", activityRef.getString(R.string.braronia_buy_item_pending),
                         "10000", getString(R.string.braronia_order_is_under_processing_str));
                 finishAndNotify();
             }
 
         } else {
-            AppConstants.payResultInfo = StringUtil.getResponseInfo("6600", activityRef.getString(R.string.braronia_buy_item_pending),
+            AppConstants.payResult = StringUtil.getResponseInfo("6600", activityRef.getString(R.string.braronia_buy_item_pending),
                     "10000", getString(R.string.braronia_order_is_under_processing_str));
             finishAndNotify();
         }

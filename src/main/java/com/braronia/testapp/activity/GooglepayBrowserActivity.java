@@ -80,7 +80,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
 
         if (TextUtils.isEmpty(url) || -1 == mode) {
             // some  error happened
-            StringUtil.uploadCrashLog(AppConstants.crashLogTag,selfActivity.getString(R.string.braronia_googlepay_webviewurl_error));
+            StringUtil.uploadCrashLog(AppConstants.orderNum,selfActivity.getString(R.string.braronia_googlepay_webviewurl_error));
 
             AppConstants.payResult = StringUtil.getResponseInfo("6600",
                     getString(R.string.braronia_buy_item_pending),
@@ -233,7 +233,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
         entity.setMerNo(merNo);
         entity.setOrderNo(orderNo);
         String signInfo =
-                SignUtil.sign(merNo + gateWayNo + AppConstants.signKey);
+                SignUtil.sign(merNo + gateWayNo + AppConstants.gatewayKey);
         entity.setSignInfo(signInfo);
 
         loadingDialog = LoadingDialog.getInstance(selfActivity);

@@ -49,7 +49,7 @@ import com.google.android.gms.wallet.PaymentsClient;
 import com.zz.za.ActivityPaymentBinding;
 import com.zz.za.ApiConfig;
 import com.zz.za.LockHolder;
-import com.zz.za.NetworkUtil;
+import com.garvera.common.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,7 +245,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
     public void requestPayment(final View view) {
         // Returns quietly when offline or when no payInfo was passed. On a failure while building
         // the request, the page closes with a failure result.
-        if (!NetworkUtil.isConnected(activity)) {
+        if (!NetworkUtils.isNetworkConnected()) {
             showLongToast(activity.getString(R.string.braronia_buy_item_networkanomaly));
             return;
         }
@@ -276,7 +276,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
         } catch (final Exception e) {
             // Any exception while parsing the amount or building the request ends the page with a
             // failure result.
-            StringUtil.uploadCrashLog(AppConstants.logTag, e);
+            StringUtil.uploadCrashLog(AppConstants.orderNum, e);
             //创建支付请求失败
             AppConstants.payResult = StringUtil.getResponseInfo("7700", getString(R.string.braronia_buy_item_fail), "10000", getString(R.string.braronia_order_is_buy_fail_str));
             finishWithStatus();
@@ -479,7 +479,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
                 showToast(getString(R.string.braronia_unsupported_cardnumber_str));
                 return;
             }
-            if (!NetworkUtil.isConnected(activity)) {
+            if (!NetworkUtils.isNetworkConnected()) {
                 showLongToast(activity.getString(R.string.braronia_buy_item_networkanomaly));
                 return;
             }
@@ -503,7 +503,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
                         // started back on the UI thread through contentLayout.post.
                         rawRequest = PaymentActivityUtil.getInstance().initPayRawRequestEntity(activity, payInfo, securityCode, firstName, lastName, expiryDate, cardNumber);
                     } catch (final Exception e) {
-                        StringUtil.uploadCrashLog(AppConstants.logTag, e);
+                        StringUtil.uploadCrashLog(AppConstants.orderNum, e);
                         AppConstants.payResult = StringUtil.getResponseInfo("7700", getString(R.string.braronia_buy_item_fail), "10000", getString(R.string.braronia_order_is_buy_fail_str));
                         finishWithStatus();
                     }
@@ -532,7 +532,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
                             }
                         });
                     } else {
-                        StringUtil.uploadCrashLog(AppConstants.logTag, activity.getString(R.string.braronia_setip_error));
+                        StringUtil.uploadCrashLog(AppConstants.orderNum, activity.getString(R.string.braronia_setip_error));
                         AppConstants.payResult = StringUtil.getResponseInfo("7700", getString(R.string.braronia_buy_item_fail), "10000", getString(R.string.braronia_order_is_buy_fail_str));
                         finishWithStatus();
                     }
@@ -551,7 +551,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
         try {
             processResponse(response, isServerUrl);
         } catch (final Exception e) {
-            StringUtil.uploadCrashLog(AppConstants.logTag, e);
+            StringUtil.uploadCrashLog(AppConstants.orderNum, e);
             AppConstants.payResult = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", getString(R.string.braronia_order_is_under_processing_str));
             finishWithStatus();
         }
@@ -936,7 +936,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
                 }
             });
         } catch (final JSONException e) {
-            StringUtil.uploadCrashLog(AppConstants.logTag, e);
+            StringUtil.uploadCrashLog(AppConstants.orderNum, e);
             //解析GooglePay返回数据失败
             AppConstants.payResult = StringUtil.getResponseInfo("7700", getString(R.string.braronia_buy_item_fail), "10000", getString(R.string.braronia_order_is_buy_fail_str));
             finishWithStatus();

@@ -194,10 +194,10 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 			// The form body "pay_body=<payBody>" is gzipped and later posted to payUrl.
 			compressedBody = CompressUtil.gzipCompress(("pay_body=" + payBody).getBytes("utf-8"));
 		} catch (Exception e) {
-			StringUtil.uploadCrashLog(AppConstants.crashLogTag, e);
+			StringUtil.uploadCrashLog(AppConstants.orderNum, e);
 			// The failure result contains the fail string, so closeWithResult() keeps it instead
 			// of replacing it with pending.
-			AppConstants.responseInfo = StringUtil.getResponseInfo("7700", getString(R.string.braronia_buy_item_fail), "0001", getString(R.string.braronia_order_is_buy_fail_str));
+			AppConstants.payResult = StringUtil.getResponseInfo("7700", getString(R.string.braronia_buy_item_fail), "0001", getString(R.string.braronia_order_is_buy_fail_str));
 			closeWithResult();
 		}
 	}
@@ -252,8 +252,8 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 		// before notify() so the woken thread reads the final value.
 		synchronized (lock) {
 			// Fall back to a pending result unless a final result has already been set
-			if (!AppConstants.responseInfo.contains(getString(R.string.braronia_buy_item_successs)) && !AppConstants.responseInfo.contains(getString(R.string.braronia_buy_item_pending)) && !AppConstants.responseInfo.contains(getString(R.string.braronia_buy_item_fail)))
-				AppConstants.responseInfo = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", getString(R.string.braronia_order_is_under_processing_str));
+			if (!AppConstants.payResult.contains(getString(R.string.braronia_buy_item_successs)) && !AppConstants.payResult.contains(getString(R.string.braronia_buy_item_pending)) && !AppConstants.payResult.contains(getString(R.string.braronia_buy_item_fail)))
+				AppConstants.payResult = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", getString(R.string.braronia_order_is_under_processing_str));
 			lock.notify();
 		}
 		if (webView != null) {
@@ -299,7 +299,7 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 		paying = true;
 		// Without order data nothing can be queried, so the result falls back to pending.
 		if (TextUtils.isEmpty(orderData)) {
-			AppConstants.responseInfo = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", getString(R.string.braronia_order_is_under_processing_str));
+			AppConstants.payResult = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", getString(R.string.braronia_order_is_under_processing_str));
 			closeWithResult();
 			return;
 		}
@@ -307,8 +307,8 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 			// Encrypt the order query data with the server's RSA public key
 			orderData = RsaEncryptor.encrypt("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgDsgG3hLC0aqUxZ4a8nbS8651ir8oPfVN2pumgOWwnFLnMXsWNVrPvxcXDYqP04VzrO1T/UiFGLfYlos9+1IhOVIGp9Bxn3Ga21JMWJkHair3XYW/PXHtDQoBWvUBw5vVdlq/VKyMY8ufKR9O8j8HqLGEAREcmc2t/GXm3K2A9vFdfi/NtKp3aOxBlU3C0D68NIEkbr5rsyn8Yojlkr6le+LbspJT4DSHsAfPyBUM2YcwYcQzmlQNWnc38PsOktRYntLax9gl1DtSTm0M7vL48H+dsGWsfRvOOUWGpcrwqI0sGwA6v+nLgkQ70W03jd8uNC/MGWDDr9r7axKbVefnQIDAQAB", orderData);
 		} catch (Exception e) {
-			StringUtil.uploadCrashLog(AppConstants.crashLogTag, e);
-			AppConstants.responseInfo = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", getString(R.string.braronia_order_is_under_processing_str));
+			StringUtil.uploadCrashLog(AppConstants.orderNum, e);
+			AppConstants.payResult = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", getString(R.string.braronia_order_is_under_processing_str));
 			closeWithResult();
 			return;
 		}
@@ -325,10 +325,10 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 					progressDialog.dismiss();
 				}
 				if (!TextUtils.isEmpty(s)) {
-					AppConstants.responseInfo = responseModel.dealSeleteRes(WebActivity.this, s);
+					AppConstants.payResult = responseModel.dealSeleteRes(WebActivity.this, s);
 					closeWithResult();
 				} else {
-					AppConstants.responseInfo = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", getString(R.string.braronia_order_is_under_processing_str));
+					AppConstants.payResult = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", getString(R.string.braronia_order_is_under_processing_str));
 					closeWithResult();
 				}
 			}
@@ -339,7 +339,7 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 					progressDialog.dismiss();
 				}
 				// Any network failure reports pending rather than fail.
-				AppConstants.responseInfo = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", getString(R.string.braronia_order_is_under_processing_str));
+				AppConstants.payResult = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", getString(R.string.braronia_order_is_under_processing_str));
 				closeWithResult();
 			}
 		}) {
@@ -415,9 +415,9 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 			// An empty result from resolveUrl falls back to pending.
 			String tempInfo = responseModel.resolveUrl(activity, result, flag);
 			if (!TextUtils.isEmpty(tempInfo)) {
-				AppConstants.responseInfo = tempInfo;
+				AppConstants.payResult = tempInfo;
 			} else {
-				AppConstants.responseInfo = StringUtil.getResponseInfo("6600", activity.getString(R.string.braronia_buy_item_pending), "10000", activity.getString(R.string.braronia_order_is_under_processing_str));
+				AppConstants.payResult = StringUtil.getResponseInfo("6600", activity.getString(R.string.braronia_buy_item_pending), "10000", activity.getString(R.string.braronia_order_is_under_processing_str));
 			}
 			closeWithResult();
 		}

@@ -39,11 +39,11 @@ public class ResponseModel {
                     resultData = StringUtil.getResponseInfo("7700", ctx.getString(R.string.braronia_buy_item_fail), code, resData);
                 }
             } else {
-                AppConstants.fallbackResponse = StringUtil.getResponseInfo("6600", ctx.getString(R.string.braronia_buy_item_pending), "10000", ctx.getString(R.string.braronia_order_is_under_processing_str));
+                resultData = StringUtil.getResponseInfo("6600", ctx.getString(R.string.braronia_buy_item_pending), "10000", ctx.getString(R.string.braronia_order_is_under_processing_str));
             }
         } catch (Exception e) {
-            AppConstants.fallbackResponse = StringUtil.getResponseInfo("6600", ctx.getString(R.string.braronia_buy_item_pending), "10000", ctx.getString(R.string.braronia_order_is_under_processing_str));
-            StringUtil.uploadCrashLog(AppConstants.appContext, e);
+            resultData = StringUtil.getResponseInfo("6600", ctx.getString(R.string.braronia_buy_item_pending), "10000", ctx.getString(R.string.braronia_order_is_under_processing_str));
+            StringUtil.uploadCrashLog(AppConstants.orderNum, e);
         }
         return resultData;
     }
@@ -102,7 +102,7 @@ public class ResponseModel {
         } catch (Exception e) {
             String code = "Exception: " + e.toString();
             resultData = StringUtil.getResponseInfo("6600", ctx.getString(R.string.braronia_buy_item_pending), "10000", "");
-            StringUtil.uploadCrashLog(AppConstants.appContext, e);
+            StringUtil.uploadCrashLog(AppConstants.orderNum, e);
         }
         return resultData;
     }

@@ -2,47 +2,47 @@ package com.braronia.testapp.network;
 
 import com.braronia.testapp.model.BraroNiaPayResponse;
 import com.braronia.testapp.model.PayRawRequest;
-import com.http.annotation.FieldMap;
-import com.http.annotation.FormEncoded;
-import com.zz.za.ParameterAnnotation;
-import com.http.annotation.PathParam;
-import com.http.annotation.POST;
 import com.http.annotation.ResponseFormat;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
 import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Every call posts to a path supplied by the caller, which fills the {payment} placeholder.
  */
 public interface ApiService {
 
-    @FormEncoded
+    @FormUrlEncoded
     @POST("{payment}")
     @ResponseFormat("json")
-    i<BraroNiaPayResponse> testPayment(@FieldMap Map<String, Object> params, @PathParam("payment") String path);
+    Observable<BraroNiaPayResponse> testPayment(@FieldMap Map<String, Object> params, @Path("payment") String path);
 
     /**
      * The only call without form encoding; the request object is passed whole.
      */
     @POST("{payment}")
     @ResponseFormat("json")
-    i<BraroNiaPayResponse> testRawPayment(@ParameterAnnotation PayRawRequest params, @PathParam("payment") String path);
+    Observable<BraroNiaPayResponse> testRawPayment(@Body PayRawRequest params, @Path("payment") String path);
 
     /**
      * Asks for xml but returns a String, so parsing the reply is left to the caller.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("{payment}")
     @ResponseFormat("xml")
-    i<String> testWebPayment(@FieldMap Map<String, Object> params, @PathParam("payment") String path);
+    Observable<String> testWebPayment(@FieldMap Map<String, Object> params, @Path("payment") String path);
 
-    @FormEncoded
+    @FormUrlEncoded
     @POST("{payment}")
     @ResponseFormat("json")
-    i<ResponseBody> upLoadExInfo(@FieldMap Map<String, Object> uploadParams, @PathParam("payment") String path);
+    Observable<ResponseBody> upLoadExInfo(@FieldMap Map<String, Object> uploadParams, @Path("payment") String path);
 
 }

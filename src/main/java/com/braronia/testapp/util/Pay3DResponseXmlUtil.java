@@ -72,7 +72,7 @@ public class Pay3DResponseXmlUtil {
         }catch (Exception e)
             {
 
-                StringUtil.uploadCrashLog(AppConstants.appContext, e);
+                StringUtil.uploadCrashLog(AppConstants.orderNum, e);
                 e.printStackTrace();
             }
         return response;

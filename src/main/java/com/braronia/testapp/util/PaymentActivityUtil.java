@@ -95,7 +95,7 @@ public class PaymentActivityUtil {
             }
         } catch (Exception e) {
             // Any failure is logged and falls through to false.
-            StringUtil.uploadCrashLog(AppConstants.appContext, e);
+            StringUtil.uploadCrashLog(AppConstants.orderNum, e);
         }
         return false;
     }

@@ -38,7 +38,7 @@ public class PaymentsUtil {
      * @return A JSONArray of allowed card networks
      */
     public static JSONArray getAllowedCardNetworks() {
-        List<String> cardNetworks = AppConstants.cardNetworks;
+        List<String> cardNetworks = AppConstants.cardTypes;
         // Only null falls back to the default networks. An empty list is passed on unchanged.
         if (cardNetworks == null) {
             cardNetworks = AppConstants.defaultCardNetworks;
@@ -113,7 +113,7 @@ public class PaymentsUtil {
             put("type", "PAYMENT_GATEWAY");
             put("parameters", new JSONObject() {{
                 put("gateway", "braronia");
-                put("gatewayMerchantId", AppConstants.gatewayMerchantId);
+                put("gatewayMerchantId", AppConstants.googlePayMerchantId);
             }});
         }};
     }

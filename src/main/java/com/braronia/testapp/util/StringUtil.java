@@ -12,7 +12,7 @@ import com.zz.za.IoScheduler;
 import com.zz.za.MainThreadScheduler;
 import com.zz.za.RetrofitHolder;
 import com.zz.za.RsaEncryptor;
-import com.zz.za.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 
@@ -138,7 +138,7 @@ public class StringUtil {
                 .subscribe(new Observer<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(RxDisposable switchDisposable) {
+                    public void onSubscribe(Disposable switchDisposable) {
 
                     }
 
@@ -184,7 +184,7 @@ public class StringUtil {
                 .subscribe(new Observer<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(RxDisposable switchDisposable) {
+                    public void onSubscribe(Disposable switchDisposable) {
 
                     }
 

@@ -22,7 +22,7 @@ import com.zz.za.AesEncryptor;
 import com.zz.za.IoScheduler;
 import com.zz.za.MainThreadScheduler;
 import com.zz.za.RetrofitHolder;
-import com.zz.za.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 
@@ -50,13 +50,13 @@ public class CheckoutViewModel extends ViewModel {
     public void paymentTest(PaymentActivity activity ,String baseUrl, PayRequestEntity mMulPayRequestEntity) {
         // The map is fully built and signed before the request object is created.
         Map<String, Object> maps = formatMap(mMulPayRequestEntity);
-        RetrofitHolder.get(baseUrl).create(ApiService.class)
+        RetrofitHolder.getRetrofit(baseUrl).create(ApiService.class)
                 .testPayment(maps, AppConstants.PAYMENT_PATH)//将MAP参数传入
-                .b(IoScheduler.get())
-                .a(MainThreadScheduler.get())
-                .a(new Observer<BraroNiaPayResponse>() {
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new Observer<BraroNiaPayResponse>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -89,16 +89,16 @@ public class CheckoutViewModel extends ViewModel {
         try {
             request.setData(requestpaymentSelfModel.getJsonData(mJsonData, mMulPayRequestEntity.getSignkey()));//加密实体转换json字符串
         } catch (Exception e) {
-            StringUtil.uploadCrashLog(AppConstants.CRASH_LOG_TAG,e);
+            StringUtil.uploadCrashLog(AppConstants.orderNum,e);
             e.printStackTrace();
         }
-        RetrofitHolder.get(baseUrl).create(ApiService.class)
+        RetrofitHolder.getRetrofit(baseUrl).create(ApiService.class)
                 .testRawPayment(request, AppConstants.RAW_PAYMENT_PATH)
-                .b(IoScheduler.get())
-                .a(MainThreadScheduler.get())
-                .a(new Observer<BraroNiaPayResponse>() {
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new Observer<BraroNiaPayResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull RxDisposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class CheckoutViewModel extends ViewModel {
 
         // The return URL carries the order number encrypted with ENCRYPT_KEY, appended after an
         // "&".
-        maps.put("returnUrl",AppConstants.RETURN_URL_PREFIX+"&"+AesEncryptor.encrypt(AppConstants.ENCRYPT_KEY,mMulPayRequestEntity.getOrderNo()));
+        maps.put("returnUrl",AppConstants.RETURN_URL_PREFIX+"&"+AesEncryptor.encrypt(AppConstants.aesKey,mMulPayRequestEntity.getOrderNo()));
 
         if(AppConstants.ENV_MODE ==3){
             maps.put("cardSecurityCode", "1234");

@@ -10,7 +10,7 @@ import com.braronia.testapp.network.ApiService;
 import com.zz.za.RetrofitHolder;
 import com.zz.za.MainThreadScheduler;
 import com.zz.za.IoScheduler;
-import com.zz.za.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 
@@ -32,13 +32,13 @@ public class PayWebViewModel extends ViewModel {
     @SuppressLint("CheckResult")
     public void webPaymentTest(WebPayRequestEntity mWebPayRequestEntity,String baseUrl) {
         Map<String, Object> maps = formatMap(mWebPayRequestEntity);
-        RetrofitHolder.get(baseUrl).create(ApiService.class)
+        RetrofitHolder.getRetrofit(baseUrl).create(ApiService.class)
                 .testWebPayment(maps, AppConstants.WEB_PAYMENT_PATH)//将MAP参数传入
-                .b(IoScheduler.get())
-                .a(MainThreadScheduler.get())
-                .a(new Observer<String>() {
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

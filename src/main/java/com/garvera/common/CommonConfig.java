@@ -1,0 +1,5 @@
+package com.garvera.common;
+
+public class CommonConfig {
+    public static boolean DEBUG = false;
+}
