@@ -51,9 +51,17 @@ public class BraroniaPay {
         waitForResult(notify);
     }
 
+    /** The thread waiting for the current payment's result. */
+    private static Thread waiter;
+
     private static void waitForResult(final PaymentResultNotify<String> notify) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
+        // A payment left without a result (its page closed on "yes") would otherwise take the
+        // next payment's result, since the screens wake one waiter.
+        if (waiter != null) {
+            waiter.interrupt();
+        }
+        waiter = new Thread(() -> {
             final String result;
             synchronized (LockHolder.lock) {
                 while (TextUtils.isEmpty(AppConstants.payResult)) {
@@ -75,6 +83,7 @@ public class BraroniaPay {
                     notify.onUnknow(result);
                 }
             });
-        }).start();
+        });
+        waiter.start();
     }
 }

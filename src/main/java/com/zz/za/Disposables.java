@@ -1,6 +1,9 @@
 package com.zz.za;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class Disposables {
     /**
@@ -8,27 +11,27 @@ public final class Disposables {
      * @param run the Runnable instance, not null
      * @return the Disposable instance
      */
-    public static RxDisposable fromRunnable(Runnable run) {
+    public static Disposable fromRunnable(Runnable run) {
         // A null runnable is rejected here rather than when disposing.
-        Preconditions.checkNotNull(run, "run is null");
+        ObjectHelper.requireNonNull(run, "run is null");
 
-        return new RunnableDisposable(run);
+        return io.reactivex.disposables.Disposables.fromRunnable(run);
     }
 
     /**
      * Returns a new RxDisposable built from the default runnable.
      * @return a new RxDisposable
      */
-    public static RxDisposable empty() {
+    public static Disposable empty() {
         // Each call returns a new, not-yet-disposed instance.
-        return fromRunnable(Actions.DEFAULT_RUNNABLE);
+        return fromRunnable(Functions.EMPTY_RUNNABLE);
     }
 
     /**
      * Returns the shared, already disposed RxDisposable.
      * @return the shared, already disposed RxDisposable
      */
-    public static RxDisposable disposed() {
+    public static Disposable disposed() {
         // The same shared instance is returned every time, already disposed.
         return EmptyDisposable.INSTANCE;
     }

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * A simple resource wrapping a {@link File}.
  */
-public class FileResource extends ValueResource<File> {
+public class FileResource extends com.bumptech.glide.load.resource.SimpleResource<File> {
 
     /**
      * The file is wrapped as given; existence is not checked here.

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.core.util.Pools;
 
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,9 +18,9 @@ public class ModelLoaderRegistry {
     private static class ModelLoaderCache {
         @SuppressWarnings("rawtypes")
         private static class CachedLoaders<Model> {
-            final List<Loader<Model, ?>> loaders;
+            final List<ModelLoader<Model, ?>> loaders;
 
-            public CachedLoaders(List<Loader<Model, ?>> loaders) {
+            public CachedLoaders(List<ModelLoader<Model, ?>> loaders) {
                 this.loaders = loaders;
             }
         }
@@ -37,7 +38,7 @@ public class ModelLoaderRegistry {
          * Each model class may be cached once. The registry clears the cache before rebuilding
          * entries.
          */
-        public <Model> void put(Class<Model> modelClass, List<Loader<Model, ?>> loaders) {
+        public <Model> void put(Class<Model> modelClass, List<ModelLoader<Model, ?>> loaders) {
             CachedLoaders<?> previous = cache.put(modelClass, new CachedLoaders<Model>(loaders));
             if (previous != null) {
                 throw new IllegalStateException("Already cached loaders for model: " + modelClass);
@@ -46,7 +47,7 @@ public class ModelLoaderRegistry {
 
         @SuppressWarnings("unchecked")
         @Nullable
-        public <Model> List<Loader<Model, ?>> get(Class<Model> modelClass) {
+        public <Model> List<ModelLoader<Model, ?>> get(Class<Model> modelClass) {
             CachedLoaders<Model> result = (CachedLoaders<Model>) cache.get(modelClass);
             return result == null ? null : result.loaders;
         }
@@ -84,8 +85,8 @@ public class ModelLoaderRegistry {
     }
 
     @NonNull
-    private synchronized  <A> List<Loader<A, ?>> getCachedLoaders(@NonNull Class<A> modelClass) {
-        List<Loader<A, ?>> loaders = cache.get(modelClass);
+    private synchronized  <A> List<ModelLoader<A, ?>> getCachedLoaders(@NonNull Class<A> modelClass) {
+        List<ModelLoader<A, ?>> loaders = cache.get(modelClass);
         if (loaders == null) {
             // Unmodifiable because the same list is shared with every caller.
             loaders = Collections.unmodifiableList(multiModelLoaderFactory.build(modelClass));
@@ -95,17 +96,17 @@ public class ModelLoaderRegistry {
     }
 
     @NonNull
-    public <A> List<Loader<A, ?>> getModelLoaders(@NonNull A model) {
+    public <A> List<ModelLoader<A, ?>> getModelLoaders(@NonNull A model) {
         // Keyed on the concrete runtime class, so a subclass gets its own cache entry.
-        List<Loader<A, ?>> modelLoaders = getCachedLoaders(classOf(model));
+        List<ModelLoader<A, ?>> modelLoaders = getCachedLoaders(classOf(model));
         if (modelLoaders.isEmpty()) {
             throw new Registry.NoModelLoaderAvailableException(model);
         }
         int size = modelLoaders.size();
-        List<Loader<A, ?>> filteredLoaders = Collections.emptyList();
+        List<ModelLoader<A, ?>> filteredLoaders = Collections.emptyList();
         boolean isEmpty = true;
         for (int i = 0; i < size; i++) {
-            Loader<A, ?> loader = modelLoaders.get(i);
+            ModelLoader<A, ?> loader = modelLoaders.get(i);
             if (loader.handles(model)) {
                 if (isEmpty) {
                     // Allocated only on the first match, sized for the remaining loaders. For

@@ -11,7 +11,7 @@ public class NoopDiskCache implements FileCache {
      * Always returns null, so every lookup misses.
      */
     @Override
-    public File getFile(com.bumptech.glide.load.c key) {
+    public File getFile(com.bumptech.glide.load.Key key) {
         return null;
     }
 
@@ -19,7 +19,7 @@ public class NoopDiskCache implements FileCache {
      * The writer is never invoked, so nothing is stored.
      */
     @Override
-    public void put(com.bumptech.glide.load.c key, FileCache.Writer writeCallback) {
+    public void put(com.bumptech.glide.load.Key key, FileCache.Writer writeCallback) {
 
     }
 

@@ -17,7 +17,6 @@ public abstract class TileProviderStub extends MapsBinderBase implements TilePro
     }
 
     protected TileProviderStub() {
-        // The base class receives null here.
-        super(null);
+        super("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
     }
 }

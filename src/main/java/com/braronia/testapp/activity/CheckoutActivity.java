@@ -119,7 +119,7 @@ public class CheckoutActivity extends BaseActivity {
     String desc = Html.fromHtml(clothes.getDescription(), Html.FROM_HTML_MODE_COMPACT).toString();
     binding.descriptionView.setText(Html.fromHtml(desc, Html.FROM_HTML_MODE_COMPACT));
 
-    String resPath = String.format("@drawable/%s", clothes.getImage());
+    String resPath = String.format("drawable/%s", clothes.getImage());
     int iconId = getResources().getIdentifier(resPath, null, getPackageName());
     binding.imageView.setBackgroundResource(iconId);
   }

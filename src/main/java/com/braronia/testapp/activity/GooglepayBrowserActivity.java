@@ -33,16 +33,16 @@ import com.braronia.testapp.util.Pay3DResponseXmlUtil;
 import com.braronia.testapp.util.SignUtil;
 import com.braronia.testapp.util.StringUtil;
 import com.braronia.testapp.viewmodel.PayWebViewModel;
-import com.tencent.sonic.sdk.c;
-import com.tencent.sonic.sdk.g;
-import com.tencent.sonic.sdk.l;
-import com.tencent.sonic.sdk.o;
+import com.tencent.sonic.sdk.SonicConfig;
+import com.tencent.sonic.sdk.SonicEngine;
+import com.tencent.sonic.sdk.SonicSession;
+import com.tencent.sonic.sdk.SonicSessionConfig;
 import com.zz.za.ActivityBrowserBinding;
 import com.zz.za.AesEncryptor;
 import com.zz.za.ApiConfig;
 import com.zz.za.LockHolder;
 import com.zz.za.SonicRuntimeInitializer;
-import com.zz.za.SonicSessionClient;
+import com.zz.za.SonicSessionClientImpl;
 
 import unnamed.AppConstants;
 import unnamed.SonicJsBridge;
@@ -61,7 +61,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
 
     public GooglepayBrowserActivity selfActivity = null;
 
-    public com.tencent.sonic.sdk.l sonicSession;//sonic服务
+    public com.tencent.sonic.sdk.SonicSession sonicSession;//sonic服务
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,17 +95,17 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
         //启动 sonic 初始化
-        if (!g.g()) {
-            g.a(new SonicRuntimeInitializer(getApplication()), new c.b().a());
+        if (!SonicEngine.isGetInstanceAllowed()) {
+            SonicEngine.createInstance(new SonicRuntimeInitializer(getApplication()), new SonicConfig.Builder().build());
         }
-        o.b sessionConfigBuilder = new o.b();
+        SonicSessionConfig.Builder sessionConfigBuilder = new SonicSessionConfig.Builder();
 
         //创建sonic session
-        sonicSession = g.f().a(url, sessionConfigBuilder.a());
-        SonicSessionClient sonicSessionClient = null;
+        sonicSession = SonicEngine.getInstance().createSession(url, sessionConfigBuilder.build());
+        SonicSessionClientImpl sonicSessionClient = null;
         if (null != sonicSession) {
-            sonicSessionClient = new SonicSessionClient();
-            sonicSession.a(sonicSessionClient);
+            sonicSessionClient = new SonicSessionClientImpl();
+            sonicSession.bindClient(sonicSessionClient);
         }
 
         //加载web内容
@@ -122,7 +122,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
                 super.onPageFinished(view, url);
                 //告知sonic 页面onPageFinished
                 if (getSonicSession(GooglepayBrowserActivity.this) != null) {
-                    getSonicSession(GooglepayBrowserActivity.this).i().a(url);
+                    getSonicSession(GooglepayBrowserActivity.this).getSessionClient().pageFinish(url);
                 }
                 if (!TextUtils.isEmpty(url) && url.contains(AppConstants.callbackUrlFlag)) {
                     if (url.contains("&")) {
@@ -160,7 +160,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 if (getSonicSession(GooglepayBrowserActivity.this) != null) {
-                    return (WebResourceResponse) getSonicSession(GooglepayBrowserActivity.this).i().b(url);
+                    return (WebResourceResponse) getSonicSession(GooglepayBrowserActivity.this).getSessionClient().requestResource(url);
 
                 }
                 return null;
@@ -196,7 +196,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
 
         if (sonicSessionClient != null) {
             sonicSessionClient.bindWebView(webView); // bind web view
-            sonicSessionClient.notifyReady();
+            sonicSessionClient.clientReady();
         } else { //default mode
             webView.loadUrl(url);
         }
@@ -375,7 +375,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
     public void onDestroy() {
         //销毁 sonic session
         if (null != sonicSession) {
-            sonicSession.c();
+            sonicSession.destroy();
             sonicSession = null;
         }
 
@@ -427,7 +427,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
         super.onDestroy();
     }
 
-    public static com.tencent.sonic.sdk.l getSonicSession(GooglepayBrowserActivity activity) {
+    public static com.tencent.sonic.sdk.SonicSession getSonicSession(GooglepayBrowserActivity activity) {
         return activity.sonicSession;
 
     }

@@ -661,6 +661,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
                 } else {
                     AppConstants.payResult = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", returnMsg);
                 }
+                showResultPage(response);
                 finishWithStatus();
             } else {
                 String returnMsg = getString(R.string.braronia_order_is_buy_fail_str);
@@ -681,6 +682,16 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
         if (loadingDialog != null) {
             loadingDialog.hideDialog();
         }
+    }
+
+    /**
+     * Shows a response that ended the payment without 3DS on the result screen.
+     */
+    public void showResultPage(final BraroNiaPayResponse response) {
+        final Intent intent = new Intent(activity, ResultActivity.class);
+        intent.putExtra("braroNiaPayResponse", response);
+        intent.putExtra("aisabillpaymentresultorderno", payInfo.getOrderNo());
+        startActivity(intent);
     }
 
     /**

@@ -59,6 +59,7 @@ public class ResultActivity extends AppCompatActivity {
     public final void inflateLayout() {
         Intent intent = getIntent();
         String orderNo = intent.getStringExtra("aisabillpaymentresultorderno");
+        payResponse = (BraroNiaPayResponse) intent.getSerializableExtra("braroNiaPayResponse");
         if (orderNo == null || TextUtils.isEmpty(orderNo)) {
             return;
         }

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -15,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -34,20 +36,21 @@ import com.braronia.testapp.util.CustomPopupWindow;
 import com.braronia.testapp.util.DensityUtil;
 import com.braronia.testapp.util.QBCustomDialog;
 import com.braronia.testapp.util.StringUtil;
+import com.braronia.testapp.util.Warning;
 import com.braronia.testapp.util.WebViewUtil;
 import com.zz.za.LockHolder;
-import com.sdk.net.ResponseCallbacks;
+import com.android.volley.Response;
 import com.zz.za.RsaEncryptor;
-import com.sdk.net.TextRequest;
-import com.sdk.net.TimeoutRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AppConstants;
-import unnamed.AuthFailureError;
-import unnamed.Request;
-import unnamed.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 public class WebActivity extends Activity implements QBCustomDialog.DialogClickListener {
 	public WebView webView = null;
@@ -316,9 +319,9 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 		final String p = orderData;
 		// p is a final copy of the encrypted orderData so the anonymous getParams() below can
 		// capture it.
-		Request<String> stringRequest = new TextRequest(1, AppConstants.requestUrl, new ResponseCallbacks.SuccessListener<String>() {
+		Request<String> stringRequest = new StringRequest(1, AppConstants.requestUrl, new Response.Listener<String>() {
 			@Override
-			public void onSuccess(String s) {
+			public void onResponse(String s) {
 				// The loading dialog is dismissed before closing. An empty response is treated as
 				// pending.
 				if (null != progressDialog && progressDialog.isShowing()) {
@@ -332,9 +335,9 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 					closeWithResult();
 				}
 			}
-		}, new ResponseCallbacks.FailureListener() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void onFailure(VolleyError error) {
+			public void onErrorResponse(VolleyError error) {
 				if (null != progressDialog && progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}
@@ -350,7 +353,7 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 				return map;
 			}
 		};
-		stringRequest.setRetryPolicy(new TimeoutRetryPolicy(10000, 1, 1.0F));
+		stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
 		LockHolder.requestQueue.add(stringRequest);
 	}
 
@@ -408,6 +411,13 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 			super.onReceivedError(view, request, error);
+		}
+
+		@Override
+		public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+			// The load is cancelled (the default) and the warning shown on the UI thread.
+			super.onReceivedSslError(view, handler, error);
+			activity.runOnUiThread(new Warning(this, handler));
 		}
 
 		// Turns the page's return URL into the payment result and closes the screen

@@ -75,6 +75,6 @@ public class Pay3DResponseXmlUtil {
                 StringUtil.uploadCrashLog(AppConstants.orderNum, e);
                 e.printStackTrace();
             }
-        return response;
+        return response.getQueryResult() == null ? null : response;
     }
 }

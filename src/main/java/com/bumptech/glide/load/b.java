@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
-import com.bumptech.glide.load.resource.bitmap.w;
-import com.common.lib.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -27,19 +27,19 @@ public final class b {
                 : a(parsers, new g() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.a(byteBuffer);
+                return parser.getType(byteBuffer);
             }
         });
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType b(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream inputStream, @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType b(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream inputStream, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Streams that report no mark support are wrapped before mark is called.
         if (!inputStream.markSupported()) {
-            inputStream = new w(inputStream, byteArrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         // The mark is set once before any parser runs. A parser that reads past 5242880 bytes may
         // make reset throw.
@@ -49,7 +49,7 @@ public final class b {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.a(resettable);
+                    return parser.getType(resettable);
                 } finally {
                     // Reset in finally so the next parser and the caller start from the marked
                     // position, even when a parser throws.
@@ -77,7 +77,7 @@ public final class b {
     @NonNull
     @RequiresApi(21)
     public static ImageHeaderParser.ImageType b(
-            @NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ByteArrayPool byteArrayPool)
+            @NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         return a(
                 parsers,
@@ -86,12 +86,12 @@ public final class b {
                     public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                         // Each parser gets a fresh stream on the descriptor, closed in finally. A
                         // close error is ignored, so it cannot hide the parser's result or
-                        // exception. rewinder.b() runs again after every parser, even on failure.
-                        w is = null;
+                        // exception. rewinder.rewindAndGet() runs again after every parser, even on failure.
+                        RecyclableBufferedInputStream is = null;
                         try {
-                            is = new w(
-                                    new FileInputStream(rewinder.b().getFileDescriptor()), byteArrayPool);
-                            return parser.a(is);
+                            is = new RecyclableBufferedInputStream(
+                                    new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                            return parser.getType(is);
                         } finally {
                             if (is != null) {
                                 try {
@@ -100,7 +100,7 @@ public final class b {
                                     // Do nothing.
                                 }
                             }
-                            rewinder.b();
+                            rewinder.rewindAndGet();
                         }
                     }
                 });
@@ -109,14 +109,14 @@ public final class b {
     public static int a(
             @NonNull List<ImageHeaderParser> parsers,
             @Nullable InputStream is,
-            @NonNull final ByteArrayPool byteArrayPool)
+            @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         // A null stream yields -1, the same value as "no parser answered".
         if (is == null) {
             return -1;
         }
         if (!is.markSupported()) {
-            is = new w(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
         final InputStream resettable = is;
@@ -124,7 +124,7 @@ public final class b {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.a(resettable, byteArrayPool);
+                    return parser.getOrientation(resettable, byteArrayPool);
                 } finally {
                     resettable.reset();
                 }
@@ -136,18 +136,18 @@ public final class b {
     public static int a(
             @NonNull List<ImageHeaderParser> parsers,
             @NonNull final ParcelFileDescriptorRewinder rewinder,
-            @NonNull final ByteArrayPool byteArrayPool)
+            @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         return a(
                 parsers,
                 new f() {
                     @Override
                     public int a(ImageHeaderParser parser) throws IOException {
-                        w is = null;
+                        RecyclableBufferedInputStream is = null;
                         try {
-                            is = new w(
-                                    new FileInputStream(rewinder.b().getFileDescriptor()), byteArrayPool);
-                            return parser.a(is, byteArrayPool);
+                            is = new RecyclableBufferedInputStream(
+                                    new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                            return parser.getOrientation(is, byteArrayPool);
                         } finally {
                             if (is != null) {
                                 try {
@@ -156,7 +156,7 @@ public final class b {
                                     // Do nothing.
                                 }
                             }
-                            rewinder.b();
+                            rewinder.rewindAndGet();
                         }
                     }
                 });

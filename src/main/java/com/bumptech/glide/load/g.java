@@ -2,13 +2,13 @@ package com.bumptech.glide.load;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.u;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Chooses an EncodeStrategy from the given options. Annotated never to return null.
  */
-public interface g<T> extends a<u<T>> {
+public interface g<T> extends Encoder<Resource<T>> {
 
     @NonNull
-    EncodeStrategy a(@NonNull e options);
+    EncodeStrategy a(@NonNull Options options);
 }

@@ -10,12 +10,10 @@ public class FileUtils {
      */
     public static boolean deleteFile(String filePath) {
         LogUtils.logDebug("delete file: " + filePath);
-        SecurityManager checker = new SecurityManager();
         if (filePath == null || filePath.equals("")) {
             return false;
         }
         File f = new File(filePath);
-        checker.checkDelete(f.toString());
         if (f.isFile()) {
             try {
                 LogUtils.logInfoWithTag("DirectoryManager deleteFile", filePath);

@@ -108,7 +108,7 @@ public class LogUtils {
             String msgInf = "";
             if (message.length() >= maxLogSize) {
                 msgInf = message.substring(0, maxLogSize);
-                message = message.replace(msgInf, "");
+                message = message.substring(maxLogSize);
             } else {
                 msgInf = message;
                 message = "";

@@ -1,25 +1,25 @@
 package com.garvera.common.utils;
 
 import com.garvera.common.CommonApp;
-import com.sdk.core.ToastCompat;
+import android.widget.Toast;
 
 public class ToastUtils {
 
     public static void showToastOnUiThread(int resId) {
         CommonApp.getHandler().post(() -> {
             // Posted to CommonApp's handler, so this can be called from any thread.
-            ToastCompat.makeText(CommonApp.getContext(), resId, 0).show();
+            Toast.makeText(CommonApp.getContext(), resId, 0).show();
         });
     }
 
     public static void showToast(int resId) {
         // No thread hop here; call it from the UI thread, or use showToastOnUiThread.
-        ToastCompat.makeText(CommonApp.getContext(), resId, 0).show();
+        Toast.makeText(CommonApp.getContext(), resId, 0).show();
     }
 
     public static void showToastOnUiThread(CharSequence msg) {
         CommonApp.getHandler().post(() -> {
-            ToastCompat.makeText(CommonApp.getContext(), msg, 0).show();
+            Toast.makeText(CommonApp.getContext(), msg, 0).show();
         });
     }
 }

@@ -1,0 +1,7 @@
+package com.zz.za;
+
+/**
+ * Base of the static comparison helpers.
+ */
+public class ComparatorsBase {
+}

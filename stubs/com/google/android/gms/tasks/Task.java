@@ -1,0 +1,46 @@
+// Stands in for Google Play services' Task (com.google.android.gms.tasks), not served; its members carry
+// the names this code calls: e() is isSuccessful, a() is getException.
+package com.google.android.gms.tasks;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The completed result of a Google Pay call: a result, or the exception it failed with.
+ */
+public class Task<T> {
+    private final T result;
+    private final Exception exception;
+
+    public Task(T result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    /** Whether the call succeeded. */
+    public boolean e() {
+        return exception == null;
+    }
+
+    /** The exception the call failed with, or null. */
+    public Exception a() {
+        return exception;
+    }
+
+    public T getResult() {
+        return result;
+    }
+
+    /**
+     * Tells the listener on the main thread, unless the activity it is scoped to is gone by then.
+     */
+    public Task<T> addOnCompleteListener(final Activity activity, final OnCompleteListener<T> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!activity.isDestroyed()) {
+                listener.onComplete(this);
+            }
+        });
+        return this;
+    }
+}
