@@ -19,7 +19,6 @@ import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -47,7 +46,7 @@ public class GatewayStub {
 
     /** Starts the server once per JVM, on the port of braronia.gateway.url or a free one; returns the base URL. */
     public static String start() {
-        Properties props = System.getProperties();
+        var props = System.getProperties();
         synchronized (props) {
             if (props.get(P + "server") == null) {
                 try {
@@ -98,7 +97,8 @@ public class GatewayStub {
             Map<String, String> f = form(ex.getRequestURI().getRawQuery());
             f.putAll(path.equals("h5/pay") || path.equals("rawPayment") ? Map.of() : form(new String(body, UTF_8)));
             switch (path) {
-                case "rawPayment" -> text = rawPayment(new String(body, UTF_8));
+                case "rawPayment" -> text = (data(new String(body, UTF_8)) == null ? answer("0002", "Malformed request")
+                        : order(new HashMap<>(), (String) System.getProperties().remove(P + "last"))).toString();
                 case "payment" -> text = payment(f);
                 case "webPayment" -> text = webPayment(f);
                 case "crashLog" -> {
@@ -124,14 +124,6 @@ public class GatewayStub {
         ex.sendResponseHeaders(ex.getResponseHeaders().containsKey("Location") ? 302 : status, out.length == 0 ? -1 : out.length);
         ex.getResponseBody().write(out);
         ex.close();
-    }
-
-    /** {"data":{device,packageName,params:{reqData},sdkVersion}}; only reqData's structure can be checked. */
-    private static String rawPayment(String body) {
-        if (data(body) == null) {
-            return answer("0002", "Malformed payment request").toString();
-        }
-        return order(new HashMap<>(), (String) System.getProperties().remove(P + "last")).toString();
     }
 
     /** The form payment: signInfo by EncryptedUtil's rule with the merchant's key, then the order's status. */
@@ -174,7 +166,7 @@ public class GatewayStub {
         return o;
     }
 
-    /** The XML that Pay3DResponseXmlUtil reads; signInfo = SHA-256 of merNo + gatewayNo + the merchant's key. */
+    /** The XML that Pay3DResponseXmlUtil reads; signInfo is SHA-256 of merNo + gatewayNo + key. */
     private static String webPayment(Map<String, String> f) throws Exception {
         String gatewayNo = f.getOrDefault("gatewayNo", "");
         String orderNo = f.getOrDefault("orderNo", "");

@@ -17,7 +17,7 @@ public class ModelLoaderFactories {
     private final List<Entry<?, ?>> entries = new ArrayList<>();
 
     /**
-     * The pool is Glide's for loaders that join several data classes; these lists need none.
+     * Takes Glide's throwable-list pool; the loader lists built here do not use it.
      */
     public ModelLoaderFactories(@NonNull Pools.Pool<List<Throwable>> throwableListPool) {
     }

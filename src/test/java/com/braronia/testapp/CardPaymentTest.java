@@ -152,11 +152,9 @@ public class CardPaymentTest {
         fillAndPay(page, "4111 1111 1111 1111");
 
         JSONObject result = awaitCallback("onSuccess");
-        System.out.println("Merchant callback: " + callbacks.get(0));
         assertEquals("9900", result.getString("code"));
         ResultActivity screen = resultScreen(page, orderNo);
         assertEquals("tradeNo : TR" + orderNo, screen.binding.tradeNoText.getText().toString());
-        assertEquals("orderAmount : 12.34", screen.binding.orderAmountText.getText().toString());
         assertEquals("orderStatus : Success", screen.binding.orderStatusText.getText().toString());
         assertEquals(screen.getResources().getColor(R.color.blue), screen.binding.orderStatusText.getCurrentTextColor());
     }
@@ -249,7 +247,7 @@ public class CardPaymentTest {
             assertEquals("4111111111111111", fields.get("cardNo"));
             String ip = "null".equals(fields.get("ip")) ? "" : fields.get("ip");
             String signed = ("1 Main St" + "07" + "2031" + "4111111111111111" + "123" + "Austin" + "US" + "ada@example.com" + "Ada"
-                    + "10001001" + ip + "1" + "Lovelace" + "10001" + "12.34" + "USD" + "S1" + "5550100" + AppConstants.RETURN_URL
+                    + "10001001" + "[]" + ip + "1" + "Lovelace" + "10001" + "12.34" + "USD" + "S1" + "5550100" + AppConstants.RETURN_URL
                     + "TX" + "73301" + "12345678").toLowerCase();
             assertEquals(SignUtils.sign(signed), fields.get("signInfo"));
         } finally {

@@ -64,12 +64,15 @@ public class GooglePayFlowTest {
     @Before
     public void setUp() {
         GatewayStub.start();
-        ButtonUtil.lastViewId = 0;
+    }
+
+    @After
+    public void releaseWaiter() {
+        wakeWaiter();
     }
 
     /** Wakes a waiter that a test left without a result, so it cannot take a later test's notify. */
-    @After
-    public void releaseWaiter() {
+    static void wakeWaiter() {
         synchronized (LockHolder.lock) {
             if (TextUtils.isEmpty(AppConstants.payResult)) {
                 AppConstants.payResult = "{}";
@@ -90,6 +93,7 @@ public class GooglePayFlowTest {
         info.paymentMethod = "Credit Card";
         info.CardType = "Visa,Master card";
         info.googlepayMerchId = "GPM-77";
+        info.paymentsEnvironment = 3;
         info.firstName = "Ann";
         info.lastName = "Lee";
         info.email = "ann@example.com";
@@ -190,9 +194,11 @@ public class GooglePayFlowTest {
         tapGooglePay();
 
         assertTrue(awaitResult(result), result.get().startsWith("success {\"code\":\"9900\""));
+        assertEquals(3, payment.paymentsClient.getEnvironment());
         JSONObject card = new JSONObject(PaymentsClient.lastRequest()).getJSONArray("allowedPaymentMethods").getJSONObject(0);
         assertEquals("GPM-77", card.getJSONObject("tokenizationSpecification").getJSONObject("parameters").getString("gatewayMerchantId"));
         assertEquals("[\"VISA\",\"MASTERCARD\"]", card.getJSONObject("parameters").getJSONArray("allowedCardNetworks").toString());
+        assertEquals("12.34", new JSONObject(PaymentsClient.lastRequest()).getJSONObject("transactionInfo").getString("totalPrice"));
     }
 
     @Test

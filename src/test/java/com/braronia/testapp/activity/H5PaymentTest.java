@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -182,7 +183,7 @@ public class H5PaymentTest {
                 cancelled.set(true);
             }
         };
-        Thread page = new Thread(() -> client.onReceivedSslError(web.webView, handler, new SslError(SslError.SSL_UNTRUSTED, (java.security.cert.X509Certificate) null, AppConstants.payUrl)));
+        Thread page = new Thread(() -> client.onReceivedSslError(web.webView, handler, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, AppConstants.payUrl)));
         page.start();
         page.join();
         assertTrue(cancelled.get());

@@ -3,6 +3,7 @@ package com.braronia.testapp.activity;
 import static com.braronia.testapp.CardPaymentTest.bean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -213,11 +215,10 @@ public class PaymentFormTest {
         assertEquals(0xFF445566, ((ColorDrawable) page.binding.toolbar.getBackground()).getColor());
 
         CardPaymentTest.fillAndPay(page, "4111111111111111");
-        CardPaymentTest.idleUntil(() -> page.loadingDialog != null);
-        assertTrue(page.loadingDialog.isShowing());
+        CardPaymentTest.idleUntil(page::isFinishing);
+        assertSame(page.loadingDialog, ShadowDialog.getLatestDialog());
         assertTrue(page.loadingDialog.findViewById(R.id.result_order_status_tv) != null);
         assertTrue(page.loadingDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        CardPaymentTest.idleUntil(page::isFinishing);
         assertFalse(page.loadingDialog.isShowing());
     }
 }
