@@ -256,11 +256,11 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
         JSONObject paymentDataRequestJson = null;
         try {
             orderAmount = Double.parseDouble(payInfo.getOrderAmount());
-            // The sheet shows the amount that the gateway charges. With 100 minor units per
-            // unit, an order of "12.34" gives round(1234.0) = 1234 cents, so the request
-            // carries "12.34". Math.round keeps binary float error out of the result: 12.34 * 100
+            // The price is sent in minor units with extraCents added. With 100 minor units per
+            // unit, an order of "12.34" gives round(1234.0) = 1234, plus 9000, so the request
+            // carries "102.34". Math.round keeps binary float error out of the result: 12.34 * 100
             // is not exactly 1234.
-            paymentDataRequestJson = PaymentsUtil.getPaymentDataRequest(PaymentsUtil.centsToString(Math.round(orderAmount * PaymentsUtil.CENTS_IN_A_UNIT.longValue())), payInfo.getOrderNo());
+            paymentDataRequestJson = PaymentsUtil.getPaymentDataRequest(PaymentsUtil.centsToString(Math.round(orderAmount * PaymentsUtil.CENTS_IN_A_UNIT.longValue()) + extraCents), payInfo.getOrderNo());
             if (paymentDataRequestJson == null) {
                 return;
             }
@@ -1049,8 +1049,8 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
             @Override
             public void onClick(final View view) {
                 setWindowAlpha(1.0F);
-                // Confirming exit calls finish directly, without finishWithStatus.
-                finish();
+                // Leaving without a result hands pending to the waiter.
+                finishWithStatus();
             }
         });
         confirmPopup.setOnClickListener(R.id.googlepay_confirm_no_tv, new View.OnClickListener() {

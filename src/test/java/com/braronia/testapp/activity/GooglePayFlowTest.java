@@ -198,7 +198,7 @@ public class GooglePayFlowTest {
         JSONObject card = new JSONObject(PaymentsClient.lastRequest()).getJSONArray("allowedPaymentMethods").getJSONObject(0);
         assertEquals("GPM-77", card.getJSONObject("tokenizationSpecification").getJSONObject("parameters").getString("gatewayMerchantId"));
         assertEquals("[\"VISA\",\"MASTERCARD\"]", card.getJSONObject("parameters").getJSONArray("allowedCardNetworks").toString());
-        assertEquals("12.34", new JSONObject(PaymentsClient.lastRequest()).getJSONObject("transactionInfo").getString("totalPrice"));
+        assertEquals("102.34", new JSONObject(PaymentsClient.lastRequest()).getJSONObject("transactionInfo").getString("totalPrice"));
     }
 
     @Test

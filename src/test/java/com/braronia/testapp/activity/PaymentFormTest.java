@@ -145,11 +145,13 @@ public class PaymentFormTest {
         assertEquals(1f, page.getWindow().getAttributes().alpha, 0.001f);
         assertFalse(page.isFinishing());
 
+        AppConstants.payResult = "";
         tap(page.binding.cancelButton);
         assertTrue(page.confirmPopup.getOnDismissLinter().isShowing());
         page.confirmPopup.getItemView(R.id.googlepay_browser_yes_tv).performClick();
         assertEquals(1f, page.getWindow().getAttributes().alpha, 0.001f);
         assertTrue(page.isFinishing());
+        assertTrue(AppConstants.payResult, AppConstants.payResult.startsWith("{\"code\":\"6600\""));
     }
 
     @Test
