@@ -55,11 +55,14 @@ public class AppStartTest {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // started with no garment: the layout as it is
+        // started with no garment: the first one of res/raw/clothes.json
         TextView button = activity.findViewById(R.id.add_to_cart_button);
         assertEquals(activity.getString(R.string.braronia_buy_item_addtocart), button.getText().toString());
         assertTrue(button.isShown());
-        assertEquals("", ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
+        assertEquals("Blue shirt", ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
+        assertEquals("$29.90", ((TextView) activity.findViewById(R.id.price_view)).getText().toString());
+        assertEquals(activity.getResources().getIdentifier("garment_shirt", "drawable", activity.getPackageName()),
+                shadowOf(activity.findViewById(R.id.image_view).getBackground()).getCreatedFromResId());
         assertEquals(View.GONE, activity.findViewById(R.id.hint_view).getVisibility());
 
         View window = activity.getWindow().getDecorView();

@@ -14,12 +14,14 @@ import androidx.annotation.RequiresApi;
 
 import com.braronia.testapp.R;
 import com.braronia.testapp.model.ClothesBean;
+import com.braronia.testapp.util.Json;
 import com.module.common.base.BaseActivity;
 import com.zz.za.CheckoutBinding;
 
 import java.util.Locale;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 购买商品的界面 Checkout page
@@ -112,7 +114,9 @@ public class CheckoutActivity extends BaseActivity {
     Intent intent = getIntent();
     clothes = intent.getParcelableExtra("clothesBean");
     if(clothes==null){
-      return;
+      JSONObject first = Json.readFromResources(this, R.raw.clothes).getJSONObject(0);
+      clothes = new ClothesBean(first.getString("title"), first.getDouble("price"),
+              first.getString("description"), first.getString("image"));
     }
     binding.titleView.setText(clothes.getTitle());
     binding.priceView.setText(String.format(Locale.getDefault(), "$%.2f", clothes.getPrice()));

@@ -150,49 +150,49 @@ public class SignUtil {
 
     public static String formatSignStr(String param) {
         if (param.contains("&")) {
-            param.replaceAll("&", "&amp;");
+            param = param.replaceAll("&", "&amp;");
         }
         if (param.contains("<")) {
-            param.replaceAll("<", "&lt;");
+            param = param.replaceAll("<", "&lt;");
         }
         if (param.contains(">")) {
-            param.replaceAll("<", "&gt;");
+            param = param.replaceAll(">", "&gt;");
         }
         if (param.contains("\"")) {
-            param.replaceAll("\"", "&quot;");
+            param = param.replaceAll("\"", "&quot;");
         }
         if (param.contains("eval(")) {
-            param.replaceAll("eval\\(", "(");
+            param = param.replaceAll("eval\\(", "(");
         }
         if (param.contains("sysopen(")) {
-            param.replaceAll("sysopen\\(", "(");
+            param = param.replaceAll("sysopen\\(", "(");
         }
         if (param.contains("open(")) {
-            param.replaceAll("open\\(", "(");
+            param = param.replaceAll("open\\(", "(");
         }
         if (param.contains("system(")) {
-            param.replaceAll("system\\(", "(");
+            param = param.replaceAll("system\\(", "(");
         }
         if (param.contains("javascript")) {
-            param.replaceAll("javascript", "(");
+            param = param.replaceAll("javascript", "(");
         }
         if (param.contains("vbscript")) {
-            param.replaceAll("vbscript", "");
+            param = param.replaceAll("vbscript", "");
         }
         if (param.contains("script")) {
-            param.replaceAll("script", "");
+            param = param.replaceAll("script", "");
         }
         if (param.contains("src=")) {
-            param.replaceAll("src=", "");
+            param = param.replaceAll("src=", "");
         }
         if (param.contains("expressio")) {
-            param.replaceAll("expressio", "");
+            param = param.replaceAll("expressio", "");
         }
         if (param.contains("onload")) {
-            param.replaceAll("onload", "");
+            param = param.replaceAll("onload", "");
         }
         if (param.contains("alert")) {
-            param.replaceAll("alert", "");
+            param = param.replaceAll("alert", "");
         }
         return param;
     }

@@ -69,6 +69,14 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         return !isForeground;
     }
 
+    public void addListener(ForegroundListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(ForegroundListener listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         String className = activity.getClass().getSimpleName();

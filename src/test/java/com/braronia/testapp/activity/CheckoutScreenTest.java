@@ -44,12 +44,12 @@ public class CheckoutScreenTest {
     @Test
     public void showsTheGarmentItWasStartedWith() {
         CheckoutActivity activity = startWith(
-                new ClothesBean("Blue shirt", 29.9, "A cotton shirt in <b>blue</b>.", "garment_shirt"));
+                new ClothesBean("Summer dress", 54.5, "A light dress for <i>summer</i> days.", "garment_dress"));
 
-        assertEquals("Blue shirt", activity.binding.titleView.getText().toString());
-        assertEquals("$29.90", activity.binding.priceView.getText().toString());
-        assertEquals("A cotton shirt in blue.", activity.binding.descriptionView.getText().toString());
-        int imageId = activity.getResources().getIdentifier("garment_shirt", "drawable", activity.getPackageName());
+        assertEquals("Summer dress", activity.binding.titleView.getText().toString());
+        assertEquals("$54.50", activity.binding.priceView.getText().toString());
+        assertEquals("A light dress for summer days.", activity.binding.descriptionView.getText().toString());
+        int imageId = activity.getResources().getIdentifier("garment_dress", "drawable", activity.getPackageName());
         assertTrue(imageId != 0);
         assertNotNull(activity.binding.imageView.getBackground());
         assertEquals(imageId, shadowOf(activity.binding.imageView.getBackground()).getCreatedFromResId());

@@ -51,5 +51,7 @@ public class SignHelpersTest {
         assertEquals("stale", signed.get(SignUtil.SIGNINFO));
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", SignUtils.sign("abc"));
         assertEquals(SignUtils.sign("abc"), SignUtil.sign("abc"));
+        assertEquals("a&amp;b&lt;c&gt;&quot;d&quot; (x) (:(1)",
+                SignUtil.formatSignStr("a&b<c>\"d\" eval(x) javascript:alert(1)"));
     }
 }

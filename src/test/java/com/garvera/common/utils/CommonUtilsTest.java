@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
@@ -45,12 +46,26 @@ public class CommonUtilsTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void foregroundTrackerReportsUseTimeOnStopAndGoesBackground() throws InterruptedException {
+    public void foregroundTrackerReportsUseTimeOnStopAndTellsItsListeners() throws InterruptedException {
         List<Long> reports = UsageReporter.reports();
         reports.clear();
         ForegroundTracker tracker = ForegroundTracker.init(RuntimeEnvironment.getApplication());
+        List<String> heard = new ArrayList<>();
+        ForegroundTracker.ForegroundListener listener = new ForegroundTracker.ForegroundListener() {
+            @Override
+            public void onForeground() {
+                heard.add("foreground");
+            }
+
+            @Override
+            public void onBackground() {
+                heard.add("background");
+            }
+        };
+        tracker.addListener(listener);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertTrue(tracker.isInForeground());
+        assertEquals(List.of("foreground"), heard);
 
         // Usage time is wall-clock time, which Robolectric does not fake.
         Thread.sleep(1100);
@@ -62,9 +77,18 @@ public class CommonUtilsTest {
         assertTrue(reports.get(0) >= 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(tracker.isInBackground());
+        assertEquals(List.of("foreground", "background"), heard);
 
         controller.destroy();
         assertEquals(1, reports.size());
+
+        tracker.removeListener(listener);
+        ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
+        assertTrue(tracker.isInForeground());
+        next.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(tracker.isInBackground());
+        assertEquals(List.of("foreground", "background"), heard);
     }
 
     @Test
