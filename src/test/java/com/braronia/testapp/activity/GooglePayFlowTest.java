@@ -153,6 +153,16 @@ public class GooglePayFlowTest {
         return new Intent(from, page).putExtra("param_url", url).putExtra("param_mode", 0).putExtra("braroNiaPayResponse", response);
     }
 
+    /** Opens the payment screen for a new order in the given gateway state, and pays it with an approved sheet. */
+    private String payApproved(String status, String signKey) throws Exception {
+        String orderNo = "GP" + System.nanoTime();
+        GatewayStub.setOrder(orderNo, status);
+        payment = pay(order(orderNo, signKey), result);
+        PaymentsClient.approveNext(PAYMENT_DATA);
+        tapGooglePay();
+        return orderNo;
+    }
+
     private String tapGooglePay() {
         ButtonUtil.lastViewId = 0;
         payment.binding.googlePayButton.getRoot().performClick();
@@ -187,11 +197,7 @@ public class GooglePayFlowTest {
 
     @Test
     public void paidOrderReachesOnSuccessWithTheSheetsRequest() throws Exception {
-        String orderNo = "GP" + System.nanoTime();
-        GatewayStub.setOrder(orderNo, GatewayStub.PAID);
-        payment = pay(order(orderNo, AppConstants.DEFAULT_SIGN_KEY), result);
-        PaymentsClient.approveNext(PAYMENT_DATA);
-        tapGooglePay();
+        payApproved(GatewayStub.PAID, AppConstants.DEFAULT_SIGN_KEY);
 
         assertTrue(awaitResult(result), result.get().startsWith("success {\"code\":\"9900\""));
         assertEquals(3, payment.paymentsClient.getEnvironment());
@@ -213,11 +219,7 @@ public class GooglePayFlowTest {
 
     @Test
     public void wrongSignKeyIsRefusedByTheGateway() throws Exception {
-        String orderNo = "GP" + System.nanoTime();
-        GatewayStub.setOrder(orderNo, GatewayStub.PAID);
-        payment = pay(order(orderNo, "not-the-key"), result);
-        PaymentsClient.approveNext(PAYMENT_DATA);
-        tapGooglePay();
+        payApproved(GatewayStub.PAID, "not-the-key");
 
         assertTrue(awaitResult(result), result.get().startsWith("error {\"code\":\"7700\""));
         assertTrue(result.get(), result.get().contains("signInfo error"));
@@ -226,11 +228,7 @@ public class GooglePayFlowTest {
     /** WebView runs no page under Robolectric: the test follows the gateway's links and calls the WebViewClient as the page would. */
     @Test
     public void threeDsApprovedReturnPageDecryptsTheOrderAndQueryGivesSuccess() throws Exception {
-        String orderNo = "GP" + System.nanoTime();
-        GatewayStub.setOrder(orderNo, GatewayStub.THREE_DS);
-        payment = pay(order(orderNo, AppConstants.DEFAULT_SIGN_KEY), result);
-        PaymentsClient.approveNext(PAYMENT_DATA);
-        tapGooglePay();
+        String orderNo = payApproved(GatewayStub.THREE_DS, AppConstants.DEFAULT_SIGN_KEY);
         Intent started = awaitStarted(payment);
         assertEquals(GooglepayBrowserActivity.class.getName(), started.getComponent().getClassName());
         GooglepayBrowserActivity browser = Robolectric.buildActivity(GooglepayBrowserActivity.class, started).setup().get();
