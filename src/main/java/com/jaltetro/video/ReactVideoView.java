@@ -222,6 +222,7 @@ public class ReactVideoView extends QkmPlayerView implements LifecycleEventListe
         if (src.hasKey("playMode") && "live".equals(src.getString("playMode"))) {
             QkmSetPlayerMode(IQkmPlayer.PlayerMode.PLAYER_MODE_LIVE_FLV);
             QkmSetLiveReadTimeout(4 * 1000 * 1000);
+            mp4Mode = false;
 
         } else {
             QkmSetPlayerMode(IQkmPlayer.PlayerMode.PLAYER_MODE_MP4);

@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import com.braronia.testapp.activity.PaymentActivity;
 import com.braronia.testapp.activity.ResultActivity;
+import com.braronia.testapp.model.BraroNiaPayResponse;
+import com.braronia.testapp.model.GoodsDetail;
 import com.braronia.testapp.model.PayInfoBean;
 import com.braronia.testapp.util.ButtonUtil;
 import com.braronia.testapp.util.PaymentActivityUtil;
@@ -169,6 +171,39 @@ public class CardPaymentTest {
         assertEquals("7700", result.getString("code"));
         assertEquals("The zip code is empty", result.getJSONObject("optionl").getString("detailMessage"));
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void screensStartedWithoutTheirOrderCloseOrStayEmpty() throws Exception {
+        BraroniaPay.pay(host, bean("N1"), notify);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        intent.removeExtra("payInfoBean");
+        PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        assertTrue(page.isFinishing());
+        JSONObject result = awaitCallback("onError");
+        assertEquals("0001", result.getJSONObject("optionl").getString("detailCode"));
+
+        Intent noOrder = new Intent(host, ResultActivity.class).putExtra("braroNiaPayResponse", new BraroNiaPayResponse());
+        assertNull(Robolectric.buildActivity(ResultActivity.class, noOrder).setup().get().binding);
+    }
+
+    @Test
+    public void failureBuildingTheRequestReachesOnErrorAndSendsNothing() throws Exception {
+        PaymentActivity page = pay(bean("B1"));
+        PayInfoBean broken = new PayInfoBean() {
+            @Override
+            public List<GoodsDetail> getGoodsDetail() {
+                throw new IllegalStateException("no goods");
+            }
+        };
+        broken.setCardType("Visa");
+        page.payInfo = broken;
+        fillAndPay(page, "4111111111111111");
+
+        JSONObject result = awaitCallback("onError");
+        assertEquals("10000", result.getJSONObject("optionl").getString("detailCode"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.loadingDialog);
     }
 
     @Test

@@ -142,6 +142,11 @@ public class ReactVideoViewTest {
         idle(3000);
         assertTrue(live.isPlaying());
         assertTrue(video.isPlaying());
+
+        play(video, LIVE, "live");
+        assertFalse(video.isCacheEnabled());
+        video.fail(-5);
+        assertEquals(PlayerMode.PLAYER_MODE_LIVE_FLV, video.getPlayerMode());
     }
 
     @Test

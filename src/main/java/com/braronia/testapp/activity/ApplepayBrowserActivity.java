@@ -137,8 +137,9 @@ public class ApplepayBrowserActivity extends BraroniaBaseActivity {
 
                 @Override
                 public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                    if (sonicSession != null) {
-                        return (WebResourceResponse) sonicSession.getSessionClient().requestResource(url);
+                    SonicSession session = sonicSession;
+                    if (session != null) {
+                        return (WebResourceResponse) session.getSessionClient().requestResource(url);
                     }
                     return null;
                 }

@@ -159,8 +159,9 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
             /** 拦截H5请求 **/
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                if (getSonicSession(GooglepayBrowserActivity.this) != null) {
-                    return (WebResourceResponse) getSonicSession(GooglepayBrowserActivity.this).getSessionClient().requestResource(url);
+                SonicSession session = getSonicSession(GooglepayBrowserActivity.this);
+                if (session != null) {
+                    return (WebResourceResponse) session.getSessionClient().requestResource(url);
 
                 }
                 return null;

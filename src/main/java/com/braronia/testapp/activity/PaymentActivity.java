@@ -171,6 +171,9 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
         viewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
         //支持的信用卡类型的图片
         initCardIcons();
+        if (isFinishing()) {
+            return;
+        }
         //观察支付结果
         observeViewModel();
         //创建Google Pay客户端
@@ -506,6 +509,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
                         StringUtil.uploadCrashLog(AppConstants.orderNum, e);
                         AppConstants.payResult = StringUtil.getResponseInfo("7700", getString(R.string.braronia_buy_item_fail), "10000", getString(R.string.braronia_order_is_buy_fail_str));
                         finishWithStatus();
+                        return;
                     }
                     //在主线程显示加载框并发起支付
                     if (binding.contentLayout != null) {
@@ -753,6 +757,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
             // When payInfo or gatewayNo is missing, the page closes with a failure result.
             AppConstants.payResult = StringUtil.getResponseInfo("7700", getString(R.string.braronia_buy_item_fail), "0001", getString(R.string.braronia_order_is_buy_fail_str));
             finishWithStatus();
+            return;
         }
         // Cleared first so no gateway number from an earlier order survives.
         AppConstants.gatewayNo = null;

@@ -21,7 +21,9 @@ public class ResultActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         inflateLayout();
-        showResult();
+        if (binding != null) {
+            showResult();
+        }
     }
 
 

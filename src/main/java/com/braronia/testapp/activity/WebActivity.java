@@ -91,7 +91,9 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 		rootLayout.addView(layout);
 		rootLayout.addView(webView, advWebviewParams);
 		prepareRequestBody();
-		configureWebView();
+		if (webView != null) {
+			configureWebView();
+		}
 	}
 
 	@Override
@@ -415,8 +417,7 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 
 		@Override
 		public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-			// The load is cancelled (the default) and the warning shown on the UI thread.
-			super.onReceivedSslError(view, handler, error);
+			// The warning is shown on the UI thread; its button cancels the load.
 			activity.runOnUiThread(new Warning(this, handler));
 		}
 

@@ -1,7 +1,5 @@
 package com.braronia.testapp.util;
 
-import android.os.Build;
-
 import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
@@ -67,7 +65,12 @@ public class EncryptedUtil {
 			if (srcObj instanceof Map) {
 				if(((Map<String, Object>) srcObj).isEmpty())
 					return null;
-				objMap = (Map<String, String>) srcObj;
+				// Copied as text, so a number is signed too and the removals below leave the
+				// caller's map as it was
+				for (Map.Entry<String, Object> entry : ((Map<String, Object>) srcObj).entrySet()) {
+					if (entry.getValue() != null)
+						objMap.put(entry.getKey(), entry.getValue() instanceof String ? (String) entry.getValue() : new Gson().toJson(entry.getValue()));
+				}
 			} else {
 
 				Field[] fields = FieldUtils.getAllFields(srcObj.getClass());
@@ -95,8 +98,7 @@ public class EncryptedUtil {
 
 			StringBuilder signInfo = new StringBuilder();
 
-			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-				paramTreeMap.entrySet().forEach(entry -> {
+			for (Map.Entry<String, String> entry : paramTreeMap.entrySet()) {
 
 					if (StringUtils.isNotBlank(entry.getValue())) {
 						if (entry.getKey().equalsIgnoreCase(SIGNINFO)) {
@@ -110,7 +112,6 @@ public class EncryptedUtil {
 							index.append("&");
 						}
 					}
-				});
 			}
 			index.append("gatewayKey=" + sign);
 			value.append(sign.trim().toLowerCase());
@@ -126,7 +127,7 @@ public class EncryptedUtil {
 		} catch (IllegalAccessException e) {
 			System.out.println("sign error,IllegalAccessException");
 		} catch (Exception e) {
-			System.out.println("sign error,target sign object can`t be null");
+			System.out.println("sign error," + e);
 		}
 		return null;
 	}
@@ -178,7 +179,7 @@ public class EncryptedUtil {
 			for (int i = 0; i < illegalParam.length; i++) {
 				if (value.toUpperCase().indexOf(illegalParam[i].replace("\\", "").toUpperCase()) != -1) { // xss
 					String replacement = macroParam[i];
-					value = value.replaceAll(illegalParam[i], replacement);
+					value = value.replaceAll("(?i)" + illegalParam[i], replacement);
 				}
 			}
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.stream.Collectors;
@@ -35,11 +36,12 @@ public class Json {
     }
 
 
-    public static JSONArray readFromInputStream(InputStream inputStream) throws JSONException {
-        BufferedReader in = new BufferedReader(new InputStreamReader(
-                inputStream));
-        String str = in.lines().collect(Collectors.joining());
-        return new JSONArray(str);
+    public static JSONArray readFromInputStream(InputStream inputStream) throws JSONException, IOException {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                inputStream))) {
+            String str = in.lines().collect(Collectors.joining());
+            return new JSONArray(str);
+        }
     }
 
 }

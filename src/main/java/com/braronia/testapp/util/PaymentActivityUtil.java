@@ -306,17 +306,17 @@ public class PaymentActivityUtil {
         payRequestEntity.setAddress(street1);
 
         // The name is split on whitespace. The last word becomes the first name and the earlier
-        // words form the last name, so "A B" gives first "B" and last "A " (with a trailing
-        // space). A single word leaves the last name empty, so the full name is used instead.
+        // words form the last name, so "A B C" gives first "C" and last "A B". A single word
+        // leaves the last name empty, so the full name is used instead.
         if (!TextUtils.isEmpty(name)) {
             String[] names = name.split("\\s+");
             payRequestEntity.setFirstName(names[names.length - 1]);
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < names.length - 1; i++) {
                 if (i == names.length - 2) {
-                    sb.append(names[i]).append(" ");
-                } else {
                     sb.append(names[i]);
+                } else {
+                    sb.append(names[i]).append(" ");
                 }
             }
             payRequestEntity.setLastName(sb.toString());

@@ -1,6 +1,5 @@
 package com.braronia.testapp.util;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -11,9 +10,10 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.Consumer;
 
 import org.apache.commons.lang3.reflect.FieldUtils;
+
+import unnamed.AppConstants;
 
 /**
  * Signing helpers: SHA-256 over sorted, normalised field values plus the gateway key, written as
@@ -43,7 +43,6 @@ public class SignUtil {
         return des;
     }
 
-    public static final String GETE_WAY_KEY = "12345678";//模拟测试密钥
     public static final String SIGNINFO = "signInfo";
     public static String ALG_265 = "SHA256";
     public static String ALG_INDEX = "ALG_INDEX";
@@ -54,10 +53,10 @@ public class SignUtil {
      * 加签
      **/
     public static Map<String, String> formatSignInfo(Object form) {
-        // Returns null for a null form, an empty map, or when any step throws, including
-        // reflection failures.
+        // Returns null for a null form, no merchant key (AppConstants.gatewayKey), an empty map,
+        // or when any step throws, including reflection failures.
         try {
-            if (form == null || TextUtils.isEmpty(GETE_WAY_KEY)) {
+            if (form == null || TextUtils.isEmpty(AppConstants.gatewayKey)) {
                 return null;
             }
             Map<String, String> obj = new HashMap<>();
@@ -66,9 +65,13 @@ public class SignUtil {
                 if (mapForm.isEmpty()) {
                     return null;
                 }
-                // The caller's map is used directly, so the removals below also delete those keys
-                // from it.
-                obj = mapForm;
+                // Copied, so the removals below leave the caller's map as it was; a non-String
+                // value is turned into JSON with Gson, as for fields.
+                for (Map.Entry<?, ?> entry : ((Map<?, ?>) form).entrySet()) {
+                    if (entry.getValue() != null) {
+                        obj.put((String) entry.getKey(), entry.getValue() instanceof String ? (String) entry.getValue() : new Gson().toJson(entry.getValue()));
+                    }
+                }
             } else {
                 // Fields of the class and its superclasses are read, static ones included, and
                 // keyed by field name. A later field with the same name overwrites an earlier one.
@@ -101,10 +104,7 @@ public class SignUtil {
             StringBuilder toBeEncrypt = new StringBuilder();
             StringBuilder signInfo= new StringBuilder();
             //循环对象中的参数
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // Below API 24 this loop is skipped, so only the gateway key is signed and
-                // signInfo stays empty.
-                objectMap.entrySet().forEach((Consumer<Map.Entry<String, String>>) entry -> {
+            for (Map.Entry<String, String> entry : objectMap.entrySet()) {
                     // Null or empty values are left out completely, key included.
                     if (!TextUtils.isEmpty(entry.getValue())) {
                         // A signInfo entry, in any letter case, is never signed. Its value is
@@ -123,12 +123,11 @@ public class SignUtil {
                             signInfo.append(entry.getValue());
                         }
                     }
-                });
             }
 
             //地址拼接  &gatewayKey=密钥
-            strBufferParam.append("gatewayKey=").append(GETE_WAY_KEY);
-            toBeEncrypt.append(GETE_WAY_KEY.toLowerCase());
+            strBufferParam.append("gatewayKey=").append(AppConstants.gatewayKey);
+            toBeEncrypt.append(AppConstants.gatewayKey.toLowerCase());
             //sha256加密模式
             String signInfo1 = getSHA256Encrypt(toBeEncrypt.toString());
             Map<String, String> map = new HashMap<>(4);
@@ -143,7 +142,7 @@ public class SignUtil {
             map.put(SIGNINFO, signInfo.toString());
             return map;
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return null;
     }

@@ -1,7 +1,7 @@
 package com.braronia.testapp.util;
 
 /**
- * Cancel dismisses the warning's sslDialog; confirm does nothing.
+ * Cancel dismisses the warning's sslDialog and cancels the page load; confirm does nothing.
  */
 public class WarningCallBack implements QBCustomDialog.DialogClickListener {
 
@@ -19,5 +19,6 @@ public class WarningCallBack implements QBCustomDialog.DialogClickListener {
     @Override
     public void cancel() {
         warning.sslDialog.dismiss();
+        warning.sslErrorHandler.cancel();
     }
 }

@@ -44,6 +44,7 @@ public class FileUtils {
         boolean flag = true;
         //删除文件夹下的所有文件(包括子目录)
         File[] files = dirFile.listFiles();
+        if (files == null) return false;
         for (int i = 0; i < files.length; i++) {
             if (files[i].isFile()) {
                 //删除子文件

@@ -159,6 +159,9 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
             // Integer division drops the remainder: 2999 ms reports 2 seconds.
             UsageReporter.reportUseTime((System.currentTimeMillis() - startTime) / 1000);
             isTracking = false;
+            // The reported time is not reported again, e.g. when an instance of the same class
+            // stays in front.
+            startTime = System.currentTimeMillis();
         }
     }
 

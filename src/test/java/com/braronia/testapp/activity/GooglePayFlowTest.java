@@ -16,7 +16,9 @@ import com.braronia.testapp.BraroniaPay;
 import com.braronia.testapp.R;
 import com.braronia.testapp.model.BraroNiaPayResponse;
 import com.braronia.testapp.model.PayInfoBean;
+import com.braronia.testapp.model.PayRequestEntity;
 import com.braronia.testapp.util.ButtonUtil;
+import com.braronia.testapp.util.PaymentActivityUtil;
 import com.braronia.testapp.util.PaymentResultNotify;
 import com.braronia.testapp.util.PaymentsUtil;
 import com.google.android.gms.wallet.PaymentsClient;
@@ -267,6 +269,16 @@ public class GooglePayFlowTest {
         String returnUrl = AppConstants.RETURN_URL_PREFIX + "&" + AesEncryptor.encrypt(AppConstants.aesKey, orderNo);
         shadowOf(browser.webView).getWebViewClient().onPageFinished(browser.webView, returnUrl);
         return awaitResult(outcome);
+    }
+
+    @Test
+    public void billingNameGivesTheLastWordAsFirstNameAndTheRestAsLastName() throws Exception {
+        Intent intent = new Intent().putExtra("payInfoBean", order("GN1", AppConstants.DEFAULT_SIGN_KEY));
+        PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        JSONObject card = new JSONObject(PAYMENT_DATA.replace("Ann Lee", "Mary Ann Lee")).getJSONObject("paymentMethodData");
+        PayRequestEntity request = PaymentActivityUtil.getInstance().initPayRequestEntity(page, page.payInfo, card, "{}", "tok_4111", 12.34);
+        assertEquals("Lee", request.getFirstName());
+        assertEquals("Mary Ann", request.getLastName());
     }
 
     @Test

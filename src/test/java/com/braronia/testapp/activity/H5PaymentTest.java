@@ -174,7 +174,7 @@ public class H5PaymentTest {
     }
 
     @Test
-    public void sslErrorShowsWarningAndCancelsLoad() throws Exception {
+    public void sslErrorShowsWarningWhoseButtonCancelsLoad() throws Exception {
         pay("merNo=10001&gatewayNo=10001001&orderNo=H5-5");
         AtomicBoolean cancelled = new AtomicBoolean();
         SslErrorHandler handler = new SslErrorHandler() {
@@ -186,7 +186,7 @@ public class H5PaymentTest {
         Thread page = new Thread(() -> client.onReceivedSslError(web.webView, handler, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, AppConstants.payUrl)));
         page.start();
         page.join();
-        assertTrue(cancelled.get());
+        assertFalse(cancelled.get());
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -195,6 +195,7 @@ public class H5PaymentTest {
         assertEquals(web.getString(R.string.braronia_web_ssl_error_str), ((TextView) layout.getChildAt(0)).getText().toString());
         ((ViewGroup) layout.getChildAt(2)).getChildAt(0).performClick();
         assertFalse(dialog.isShowing());
+        assertTrue(cancelled.get());
         assertNull(result.get());
     }
 }

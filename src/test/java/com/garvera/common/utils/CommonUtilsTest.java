@@ -89,6 +89,20 @@ public class CommonUtilsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(tracker.isInBackground());
         assertEquals(List.of("foreground", "background"), heard);
+
+        // A translucent instance of the same class finishes: its stop reports, the lower one's later stop does not repeat that time.
+        reports.clear();
+        ActivityController<Activity> lower = Robolectric.buildActivity(Activity.class).setup();
+        lower.pause();
+        ActivityController<Activity> top = Robolectric.buildActivity(Activity.class).setup();
+        Thread.sleep(1100);
+        top.pause();
+        lower.resume();
+        top.stop();
+        lower.pause().stop();
+        assertEquals(2, reports.size());
+        assertTrue(reports.get(0) >= 1);
+        assertEquals(0L, (long) reports.get(1));
     }
 
     @Test
