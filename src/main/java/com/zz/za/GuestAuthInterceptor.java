@@ -1,5 +1,7 @@
 package com.zz.za;
 
+import com.twitter.sdk.android.core.Session;
+import com.twitter.sdk.android.core.SessionManager;
 import com.twitter.sdk.android.core.internal.oauth.GuestAuthToken;
 
 import java.io.IOException;
@@ -12,12 +14,12 @@ import okhttp3.Response;
  * Guest interceptor that automatically adds an Authorization header to OkHttp requests
  */
 public class GuestAuthInterceptor implements Interceptor {
-    final com.twitter.sdk.android.core.e sessionManager;
+    final SessionManager sessionManager;
 
     /**
      * Constructor
      */
-    public GuestAuthInterceptor(com.twitter.sdk.android.core.e sessionManager) {
+    public GuestAuthInterceptor(SessionManager sessionManager) {
         this.sessionManager = sessionManager;
     }
 
@@ -25,8 +27,8 @@ public class GuestAuthInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         final Request request = chain.request();
         // With no session or no token, the request goes out unchanged.
-        final com.twitter.sdk.android.core.i session = sessionManager.a();
-        final GuestAuthToken token = session == null ? null : (GuestAuthToken) session.a();
+        final Session session = sessionManager.getActiveSession();
+        final GuestAuthToken token = session == null ? null : (GuestAuthToken) session.getAuthToken();
 
         if (token != null) {
             final Request.Builder builder = request.newBuilder();
@@ -40,7 +42,7 @@ public class GuestAuthInterceptor implements Interceptor {
     static void addAuthHeaders(Request.Builder builder, GuestAuthToken token) {
         // header() replaces any existing value, so caller-set Authorization and x-guest-token
         // headers are overwritten.
-        builder.header("Authorization", token.b() + " " + token.a());
-        builder.header("x-guest-token", token.c());
+        builder.header("Authorization", token.getTokenType() + " " + token.getAccessToken());
+        builder.header("x-guest-token", token.getGuestToken());
     }
 }

@@ -3,22 +3,22 @@ package com.zz.za;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.a;
-import com.google.android.gms.common.api.d;
-import com.google.android.gms.common.internal.e;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * The API client that ApiClientBuilder builds: it keeps what it runs with.
  */
-final class ServiceClient implements a.f {
+final class ServiceClient implements Api.Client {
     final Context context;
     final Looper looper;
-    final e clientSettings;
-    final d.b connectionCallbacks;
-    final d.c onConnectionFailedListener;
+    final ClientSettings clientSettings;
+    final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
+    final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener;
 
-    ServiceClient(Context context, Looper looper, e clientSettings, d.b connectionCallbacks,
-                  d.c onConnectionFailedListener) {
+    ServiceClient(Context context, Looper looper, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                  GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         this.context = context;
         this.looper = looper;
         this.clientSettings = clientSettings;

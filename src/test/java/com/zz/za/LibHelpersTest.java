@@ -12,9 +12,9 @@ import android.database.MatrixCursor;
 import android.os.Binder;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.d;
-import com.google.android.gms.common.internal.e;
-import com.twitter.sdk.android.core.i;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.twitter.sdk.android.core.Session;
 import com.twitter.sdk.android.core.internal.oauth.GuestAuthToken;
 
 import org.junit.Test;
@@ -72,10 +72,10 @@ public class LibHelpersTest {
 
     @Test
     public void apiClientBuilderHandsItsArgumentsToTheClient() {
-        e settings = new e();
-        d.b callbacks = new d.b() { };
-        d.c failures = new d.c() { };
-        ServiceClient client = (ServiceClient) new ApiClientBuilder().a(RuntimeEnvironment.getApplication(),
+        ClientSettings settings = new ClientSettings();
+        GoogleApiClient.ConnectionCallbacks callbacks = new GoogleApiClient.ConnectionCallbacks() { };
+        GoogleApiClient.OnConnectionFailedListener failures = new GoogleApiClient.OnConnectionFailedListener() { };
+        ServiceClient client = (ServiceClient) new ApiClientBuilder().buildClient(RuntimeEnvironment.getApplication(),
                 Looper.getMainLooper(), settings, "options", callbacks, failures);
         assertSame(RuntimeEnvironment.getApplication(), client.context);
         assertSame(Looper.getMainLooper(), client.looper);
@@ -97,12 +97,12 @@ public class LibHelpersTest {
 
     @Test
     public void guestAuthHeadersOnlyWithASessionToken() throws Exception {
-        Request signed = send(new GuestAuthInterceptor(() -> new i<>(new GuestAuthToken("bearer", "acc", "guest"))));
+        Request signed = send(new GuestAuthInterceptor(() -> new Session<>(new GuestAuthToken("bearer", "acc", "guest"))));
         assertEquals("bearer acc", signed.header("Authorization"));
         assertEquals("guest", signed.header("x-guest-token"));
 
         for (GuestAuthInterceptor unsigned : new GuestAuthInterceptor[]{
-                new GuestAuthInterceptor(() -> null), new GuestAuthInterceptor(() -> new i<>(null))}) {
+                new GuestAuthInterceptor(() -> null), new GuestAuthInterceptor(() -> new Session<>(null))}) {
             Request request = send(unsigned);
             assertNull(request.header("Authorization"));
             assertEquals("old", request.header("x-guest-token"));

@@ -1,5 +1,4 @@
-// Stands in for Google Play services' Task (com.google.android.gms.tasks), not served; its members carry
-// the names this code calls: e() is isSuccessful, a() is getException.
+// Stands in for Google Play services' Task (com.google.android.gms.tasks), not served.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -19,12 +18,12 @@ public class Task<T> {
     }
 
     /** Whether the call succeeded. */
-    public boolean e() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
     /** The exception the call failed with, or null. */
-    public Exception a() {
+    public Exception getException() {
         return exception;
     }
 

@@ -23,11 +23,11 @@ public class AutoResolveHelper {
         task.addOnCompleteListener(activity, done -> {
             Intent data = new Intent();
             int resultCode;
-            if (done.e()) {
-                data.putExtra(PaymentData.EXTRA, done.getResult().j());
+            if (done.isSuccessful()) {
+                data.putExtra(PaymentData.EXTRA, done.getResult().toJson());
                 resultCode = Activity.RESULT_OK;
             } else {
-                int status = ((ApiException) done.a()).getStatus().v();
+                int status = ((ApiException) done.getException()).getStatus().getStatusCode();
                 data.putExtra(EXTRA_STATUS, status);
                 resultCode = status == Status.CANCELED ? Activity.RESULT_CANCELED : RESULT_ERROR;
             }

@@ -1,5 +1,4 @@
-// Stands in for the Google Pay API's PaymentData (com.google.android.gms.wallet), not served; j() is
-// toJson.
+// Stands in for the Google Pay API's PaymentData (com.google.android.gms.wallet), not served.
 package com.google.android.gms.wallet;
 
 import android.content.Intent;
@@ -23,7 +22,7 @@ public class PaymentData {
     }
 
     /** The payment data as JSON. */
-    public String j() {
+    public String toJson() {
         return json;
     }
 }

@@ -117,7 +117,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
                         break;
                     //googlePay异常：提示加载支付数据失败
                     case AutoResolveHelper.RESULT_ERROR:
-                        onLoadPaymentDataError(AutoResolveHelper.getStatusFromIntent(intent).v());
+                        onLoadPaymentDataError(AutoResolveHelper.getStatusFromIntent(intent).getStatusCode());
                         break;
                     default:
                         break;
@@ -461,8 +461,8 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
         task.addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull final Task<Boolean> task) {
-                if (!task.e()) {
-                    task.a();
+                if (!task.isSuccessful()) {
+                    task.getException();
                 }
             }
         });
@@ -887,7 +887,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
      */
     public final void handleGooglePayResult(final String gatewayName, final PaymentData paymentData) {
         // Nothing is sent when this yields null.
-        final String paymentInfo = paymentData.j();
+        final String paymentInfo = paymentData.toJson();
         if (paymentInfo == null) {
             return;
         }

@@ -40,9 +40,9 @@ public class HeaderParserDispatchTest {
 
     @Test
     public void firstParserWithAnAnswerWins() throws IOException {
-        assertEquals(ImageHeaderParser.ImageType.PNG_A, b.b(parsers, noMark(PNG), pool));
-        assertEquals(6, b.a(parsers, noMark(EXIF_JPEG), pool));
-        assertEquals(ImageHeaderParser.ImageType.JPEG, b.a(parsers, ByteBuffer.wrap(JPEG)));
+        assertEquals(ImageHeaderParser.ImageType.PNG_A, HeaderParserDispatch.getType(parsers, noMark(PNG), pool));
+        assertEquals(6, HeaderParserDispatch.getOrientation(parsers, noMark(EXIF_JPEG), pool));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, HeaderParserDispatch.getType(parsers, ByteBuffer.wrap(JPEG)));
     }
 
     private static InputStream noMark(byte[] bytes) {
@@ -56,10 +56,10 @@ public class HeaderParserDispatchTest {
 
     @Test
     public void noAnswerGivesUnknownOrMinusOne() throws IOException {
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, b.a(parsers, (ByteBuffer) null));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, b.b(parsers, new ByteArrayInputStream(new byte[]{1, 2, 3}), pool));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, b.b(Collections.<ImageHeaderParser>emptyList(), new ByteArrayInputStream(PNG), pool));
-        assertEquals(-1, b.a(parsers, (InputStream) null, pool));
-        assertEquals(-1, b.a(parsers, new ByteArrayInputStream(JPEG), pool));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, HeaderParserDispatch.getType(parsers, (ByteBuffer) null));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, HeaderParserDispatch.getType(parsers, new ByteArrayInputStream(new byte[]{1, 2, 3}), pool));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, HeaderParserDispatch.getType(Collections.<ImageHeaderParser>emptyList(), new ByteArrayInputStream(PNG), pool));
+        assertEquals(-1, HeaderParserDispatch.getOrientation(parsers, (InputStream) null, pool));
+        assertEquals(-1, HeaderParserDispatch.getOrientation(parsers, new ByteArrayInputStream(JPEG), pool));
     }
 }

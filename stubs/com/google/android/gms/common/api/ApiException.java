@@ -8,7 +8,7 @@ public class ApiException extends Exception {
     private final Status status;
 
     public ApiException(Status status) {
-        super("status " + status.v());
+        super("status " + status.getStatusCode());
         this.status = status;
     }
 

@@ -1,5 +1,4 @@
-// Stands in for Google Play services' Status (com.google.android.gms.common.api), not served; v() is
-// the status code.
+// Stands in for Google Play services' Status (com.google.android.gms.common.api), not served.
 package com.google.android.gms.common.api;
 
 /**
@@ -16,7 +15,7 @@ public class Status {
     }
 
     /** The status code. */
-    public int v() {
+    public int getStatusCode() {
         return statusCode;
     }
 }

@@ -12,15 +12,15 @@ public class GuestAuthToken {
         this.guestToken = guestToken;
     }
 
-    public String a() {
+    public String getAccessToken() {
         return accessToken;
     }
 
-    public String b() {
+    public String getTokenType() {
         return tokenType;
     }
 
-    public String c() {
+    public String getGuestToken() {
         return guestToken;
     }
 }

@@ -7,8 +7,8 @@ import com.bumptech.glide.load.engine.Resource;
 /**
  * Chooses an EncodeStrategy from the given options. Annotated never to return null.
  */
-public interface g<T> extends Encoder<Resource<T>> {
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
 
     @NonNull
-    EncodeStrategy a(@NonNull Options options);
+    EncodeStrategy getEncodeStrategy(@NonNull Options options);
 }

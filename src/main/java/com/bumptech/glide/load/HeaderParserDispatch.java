@@ -17,23 +17,23 @@ import java.util.List;
 /**
  * Runs header parsers in list order over one source and returns the first definite answer.
  */
-public final class b {
+public final class HeaderParserDispatch {
 
     @NonNull
-    public static ImageHeaderParser.ImageType a(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer byteBuffer) throws IOException {
         // A null buffer yields UNKNOWN without calling any parser.
         return byteBuffer == null
                 ? ImageHeaderParser.ImageType.UNKNOWN
-                : a(parsers, new g() {
+                : getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 return parser.getType(byteBuffer);
             }
         });
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType b(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream inputStream, @NonNull final ArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream inputStream, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -45,9 +45,9 @@ public final class b {
         // make reset throw.
         inputStream.mark(5242880);
         final InputStream resettable = inputStream;
-        return a(parsers, new g() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(resettable);
                 } finally {
@@ -60,12 +60,12 @@ public final class b {
     }
 
     @NonNull
-    private static ImageHeaderParser.ImageType a(
-            @NonNull List<ImageHeaderParser> parsers, g parserOp) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(
+            @NonNull List<ImageHeaderParser> parsers, TypeReader reader) throws IOException {
         // The first result other than UNKNOWN wins, and later parsers are skipped. An empty list
         // yields UNKNOWN.
         for (int i = 0, size = parsers.size(); i < size; i++) {
-            ImageHeaderParser.ImageType type = parserOp.a(parsers.get(i));
+            ImageHeaderParser.ImageType type = reader.getType(parsers.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -76,14 +76,14 @@ public final class b {
 
     @NonNull
     @RequiresApi(21)
-    public static ImageHeaderParser.ImageType b(
+    public static ImageHeaderParser.ImageType getType(
             @NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool)
             throws IOException {
-        return a(
+        return getTypeInternal(
                 parsers,
-                new g() {
+                new TypeReader() {
                     @Override
-                    public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                         // Each parser gets a fresh stream on the descriptor, closed in finally. A
                         // close error is ignored, so it cannot hide the parser's result or
                         // exception. rewinder.rewindAndGet() runs again after every parser, even on failure.
@@ -106,23 +106,23 @@ public final class b {
                 });
     }
 
-    public static int a(
+    public static int getOrientation(
             @NonNull List<ImageHeaderParser> parsers,
             @Nullable InputStream is,
             @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         // A null stream yields -1, the same value as "no parser answered".
         if (is == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         if (!is.markSupported()) {
             is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
         final InputStream resettable = is;
-        return a(parsers, new f() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(resettable, byteArrayPool);
                 } finally {
@@ -133,16 +133,16 @@ public final class b {
     }
 
     @RequiresApi(21)
-    public static int a(
+    public static int getOrientation(
             @NonNull List<ImageHeaderParser> parsers,
             @NonNull final ParcelFileDescriptorRewinder rewinder,
             @NonNull final ArrayPool byteArrayPool)
             throws IOException {
-        return a(
+        return getOrientationInternal(
                 parsers,
-                new f() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
+                    public int getOrientation(ImageHeaderParser parser) throws IOException {
                         RecyclableBufferedInputStream is = null;
                         try {
                             is = new RecyclableBufferedInputStream(
@@ -162,28 +162,28 @@ public final class b {
                 });
     }
 
-    private static int a(
-            @NonNull List<ImageHeaderParser> parsers, f parserOp) throws IOException {
+    private static int getOrientationInternal(
+            @NonNull List<ImageHeaderParser> parsers, OrientationReader reader) throws IOException {
         // -1 means the parser had no answer. The first other value wins, and an empty list yields
         // -1.
         for (int i = 0, size = parsers.size(); i < size; i++) {
-            int orientation = parserOp.a(parsers.get(i));
-            if (orientation != -1) {
+            int orientation = reader.getOrientation(parsers.get(i));
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return orientation;
             }
         }
 
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     /**
      * These let both loops share the per-source setup and differ only in the result type.
      */
-    private interface f {
-        int a(ImageHeaderParser parser) throws IOException;
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
-    private interface g {
-        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 }

@@ -1,10 +1,10 @@
 // Stands in for the Twitter kit's session manager.
 package com.twitter.sdk.android.core;
 
-public interface e {
+public interface SessionManager {
 
     /**
      * The active session, or null when there is none.
      */
-    i a();
+    Session getActiveSession();
 }

@@ -1,14 +1,14 @@
 // Stands in for the Twitter kit's session: the auth token it holds.
 package com.twitter.sdk.android.core;
 
-public class i<T> {
+public class Session<T> {
     private final T authToken;
 
-    public i(T authToken) {
+    public Session(T authToken) {
         this.authToken = authToken;
     }
 
-    public T a() {
+    public T getAuthToken() {
         return authToken;
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for Play services' client settings, handed from the builder to the client.
 package com.google.android.gms.common.internal;
 
-public final class e {
+public final class ClientSettings {
 }
