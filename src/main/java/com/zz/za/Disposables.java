@@ -19,8 +19,8 @@ public final class Disposables {
     }
 
     /**
-     * Returns a new RxDisposable built from the default runnable.
-     * @return a new RxDisposable
+     * Returns a new Disposable built from the default runnable.
+     * @return a new Disposable
      */
     public static Disposable empty() {
         // Each call returns a new, not-yet-disposed instance.
@@ -28,8 +28,8 @@ public final class Disposables {
     }
 
     /**
-     * Returns the shared, already disposed RxDisposable.
-     * @return the shared, already disposed RxDisposable
+     * Returns the shared, already disposed Disposable.
+     * @return the shared, already disposed Disposable
      */
     public static Disposable disposed() {
         // The same shared instance is returned every time, already disposed.

@@ -2,12 +2,12 @@ package com.braronia.testapp.model;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.braronia.testapp.R;
 import com.braronia.testapp.util.CompressUtil;
 import com.braronia.testapp.util.StringUtil;
 import com.zz.za.AesEncryptor;
-import com.zz.crypto.Base64Codec;
 import com.zz.za.RsaEncryptor;
 
 import java.net.URLDecoder;
@@ -62,7 +62,7 @@ public class ResponseModel {
                             if (isTokenEncrypt) {
                                 // Base64 of a gzip-compressed JSON whose resData is AES-encrypted
                                 String encodeData = URLDecoder.decode(val[1], "utf-8");
-                                byte[] base64Deal = Base64Codec.decode(encodeData);
+                                byte[] base64Deal = Base64.decode(encodeData, Base64.DEFAULT);
                                 byte[] encryptData = CompressUtil.gzipDecompress(base64Deal);
                                 String deData = new String(encryptData);
                                 JSONObject obj = new JSONObject(deData);

@@ -8,8 +8,8 @@ import com.braronia.testapp.model.PayInfoBean;
 import com.braronia.testapp.network.ApiService;
 import com.zz.za.ApiConfig;
 import com.zz.za.AesEncryptor;
-import com.zz.za.IoScheduler;
-import com.zz.za.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.zz.za.RetrofitHolder;
 import com.zz.za.RsaEncryptor;
 import io.reactivex.disposables.Disposable;
@@ -133,8 +133,8 @@ public class StringUtil {
         RetrofitHolder.getRetrofit(ApiConfig.BASE_URL)
                 .create(ApiService.class)
                 .upLoadExInfo(map,AppConstants.token)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
 
                     @Override
@@ -179,8 +179,8 @@ public class StringUtil {
         RetrofitHolder.getRetrofit(ApiConfig.BASE_URL)
                 .create(ApiService.class)
                 .upLoadExInfo(map,AppConstants.token)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
 
                     @Override

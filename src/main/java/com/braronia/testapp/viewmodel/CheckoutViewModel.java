@@ -19,8 +19,8 @@ import com.braronia.testapp.util.SignUtils;
 import com.braronia.testapp.util.StringUtil;
 import com.google.gson.Gson;
 import com.zz.za.AesEncryptor;
-import com.zz.za.IoScheduler;
-import com.zz.za.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.zz.za.RetrofitHolder;
 import io.reactivex.disposables.Disposable;
 
@@ -52,8 +52,8 @@ public class CheckoutViewModel extends ViewModel {
         Map<String, Object> maps = formatMap(mMulPayRequestEntity);
         RetrofitHolder.getRetrofit(baseUrl).create(ApiService.class)
                 .testPayment(maps, AppConstants.PAYMENT_PATH)//将MAP参数传入
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BraroNiaPayResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -94,8 +94,8 @@ public class CheckoutViewModel extends ViewModel {
         }
         RetrofitHolder.getRetrofit(baseUrl).create(ApiService.class)
                 .testRawPayment(request, AppConstants.RAW_PAYMENT_PATH)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BraroNiaPayResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel;
 import com.braronia.testapp.model.WebPayRequestEntity;
 import com.braronia.testapp.network.ApiService;
 import com.zz.za.RetrofitHolder;
-import com.zz.za.MainThreadScheduler;
-import com.zz.za.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
@@ -34,8 +34,8 @@ public class PayWebViewModel extends ViewModel {
         Map<String, Object> maps = formatMap(mWebPayRequestEntity);
         RetrofitHolder.getRetrofit(baseUrl).create(ApiService.class)
                 .testWebPayment(maps, AppConstants.WEB_PAYMENT_PATH)//将MAP参数传入
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
