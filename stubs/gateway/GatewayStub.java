@@ -42,15 +42,15 @@ public class GatewayStub {
     public static final String FAILED = "FAILED";
     /** The sign key of merchants that setMerchantKey did not name (AppConstants.DEFAULT_SIGN_KEY). */
     private static final String TEST_KEY = "12345678";
-    private static final String P = "braronia.gateway.";
+    private static final String PROPERTY_PREFIX = "braronia.gateway.";
 
     /** Starts the server once per JVM, on the port of braronia.gateway.url or a free one; returns the base URL. */
     public static String start() {
         var props = System.getProperties();
         synchronized (props) {
-            if (props.get(P + "server") == null) {
+            if (props.get(PROPERTY_PREFIX + "server") == null) {
                 try {
-                    String url = props.getProperty(P + "url", "http://127.0.0.1:0/");
+                    String url = props.getProperty(PROPERTY_PREFIX + "url", "http://127.0.0.1:0/");
                     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(url).getPort()), 0);
                     server.createContext("/", GatewayStub::handle);
                     // The dispatcher thread, which also runs the handler, is a daemon when its starter is one.
@@ -58,20 +58,20 @@ public class GatewayStub {
                     starter.setDaemon(true);
                     starter.start();
                     starter.join();
-                    props.put(P + "server", server);
-                    props.setProperty(P + "url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+                    props.put(PROPERTY_PREFIX + "server", server);
+                    props.setProperty(PROPERTY_PREFIX + "url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
                 } catch (IOException | InterruptedException e) {
                     throw new IllegalStateException(e);
                 }
             }
-            return props.getProperty(P + "url");
+            return props.getProperty(PROPERTY_PREFIX + "url");
         }
     }
 
     /** Sets an order's status. A raw payment hides its order from the stand-in, so it is answered for the last one named here, once. */
     public static void setOrder(String orderNo, String status) {
         map("orders").put(orderNo, status);
-        System.setProperty(P + "last", orderNo);
+        System.setProperty(PROPERTY_PREFIX + "last", orderNo);
     }
 
     public static void setMerchantKey(String gatewayNo, String key) {
@@ -80,12 +80,12 @@ public class GatewayStub {
 
     @SuppressWarnings("unchecked")
     public static List<String> crashLogs() {
-        return (List<String>) System.getProperties().computeIfAbsent(P + "crashLogs", k -> new CopyOnWriteArrayList<String>());
+        return (List<String>) System.getProperties().computeIfAbsent(PROPERTY_PREFIX + "crashLogs", k -> new CopyOnWriteArrayList<String>());
     }
 
     @SuppressWarnings("unchecked")
     private static Map<String, String> map(String name) {
-        return (Map<String, String>) System.getProperties().computeIfAbsent(P + name, k -> new ConcurrentHashMap<String, String>());
+        return (Map<String, String>) System.getProperties().computeIfAbsent(PROPERTY_PREFIX + name, k -> new ConcurrentHashMap<String, String>());
     }
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -94,20 +94,20 @@ public class GatewayStub {
         String text;
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
-            Map<String, String> f = form(ex.getRequestURI().getRawQuery());
-            f.putAll(path.equals("h5/pay") || path.equals("rawPayment") ? Map.of() : form(new String(body, UTF_8)));
+            Map<String, String> fields = form(ex.getRequestURI().getRawQuery());
+            fields.putAll(path.equals("h5/pay") || path.equals("rawPayment") ? Map.of() : form(new String(body, UTF_8)));
             switch (path) {
                 case "rawPayment" -> text = (data(new String(body, UTF_8)) == null ? answer("0002", "Malformed request")
-                        : order(new HashMap<>(), (String) System.getProperties().remove(P + "last"))).toString();
-                case "payment" -> text = payment(f);
-                case "webPayment" -> text = webPayment(f);
+                        : order(new HashMap<>(), (String) System.getProperties().remove(PROPERTY_PREFIX + "last"))).toString();
+                case "payment" -> text = payment(fields);
+                case "webPayment" -> text = webPayment(fields);
                 case "crashLog" -> {
-                    crashLogs().add(f.get("orderNum") + ": " + f.get("error"));
+                    crashLogs().add(fields.get("orderNum") + ": " + fields.get("error"));
                     text = answer("0000", "received").toString();
                 }
                 case "h5/pay" -> text = cashier(body);
-                case "h5/query" -> text = query(f.get("query_body"));
-                case "3ds" -> text = threeDs(f, ex);
+                case "h5/query" -> text = query(fields.get("query_body"));
+                case "3ds" -> text = threeDs(fields, ex);
                 case "return" -> text = page("Payment finished", "<p>You may go back to the app.</p>");
                 default -> throw new IllegalArgumentException("no such path: " + path);
             }
@@ -127,57 +127,57 @@ public class GatewayStub {
     }
 
     /** The form payment: signInfo by EncryptedUtil's rule with the merchant's key, then the order's status. */
-    private static String payment(Map<String, String> f) throws Exception {
+    private static String payment(Map<String, String> fields) throws Exception {
         StringBuilder values = new StringBuilder();
-        new TreeMap<>(f).forEach((k, v) -> {
+        new TreeMap<>(fields).forEach((k, v) -> {
             if (!k.equalsIgnoreCase("signInfo") && !v.isBlank()) {
                 values.append(v.trim().toLowerCase());
             }
         });
-        values.append(key(f.get("gatewayNo")).trim().toLowerCase());
-        if (!sha256(values.toString()).equals(f.get("signInfo"))) {
+        values.append(key(fields.get("gatewayNo")).trim().toLowerCase());
+        if (!sha256(values.toString()).equals(fields.get("signInfo"))) {
             return answer("0001", "signInfo error").toString();
         }
-        System.getProperties().remove(P + "last", f.get("orderNo"));
-        return order(f, f.get("orderNo")).toString();
+        System.getProperties().remove(PROPERTY_PREFIX + "last", fields.get("orderNo"));
+        return order(fields, fields.get("orderNo")).toString();
     }
 
     /** BraroNiaPayResponse by the order's status; a 3DS order gets the 3DS page, with any returnUrl passed on. */
-    private static JsonObject order(Map<String, String> f, String orderNo) {
+    private static JsonObject order(Map<String, String> fields, String orderNo) {
         String status = orderNo == null ? "" : map("orders").getOrDefault(orderNo, "");
         String info = info(status);
-        JsonObject o = answer("0000", info);
-        f.put("orderNo", orderNo);
+        JsonObject reply = answer("0000", info);
+        fields.put("orderNo", orderNo);
         for (String k : new String[] {"merNo", "gatewayNo", "orderNo", "orderAmount", "orderCurrency"}) {
-            o.addProperty(k, f.get(k));
+            reply.addProperty(k, fields.get(k));
         }
-        o.addProperty("orderInfo", info);
+        reply.addProperty("orderInfo", info);
         if (PAID.equals(status)) {
-            o.addProperty("orderStatus", "1");
-            o.addProperty("tradeNo", "TR" + orderNo);
+            reply.addProperty("orderStatus", "1");
+            reply.addProperty("tradeNo", "TR" + orderNo);
         } else if (THREE_DS.equals(status)) {
-            o.addProperty("orderStatus", "-1");
-            o.addProperty("threeDsType", "1");
-            o.addProperty("threeDsUrl", System.getProperty(P + "url") + "3ds?orderNo=" + enc(orderNo)
-                    + (f.get("returnUrl") == null ? "" : "&back=" + Base64.getUrlEncoder().encodeToString(f.get("returnUrl").getBytes(UTF_8))));
+            reply.addProperty("orderStatus", "-1");
+            reply.addProperty("threeDsType", "1");
+            reply.addProperty("threeDsUrl", System.getProperty(PROPERTY_PREFIX + "url") + "3ds?orderNo=" + enc(orderNo)
+                    + (fields.get("returnUrl") == null ? "" : "&back=" + Base64.getUrlEncoder().encodeToString(fields.get("returnUrl").getBytes(UTF_8))));
         } else {
-            o.addProperty("orderStatus", "0");
+            reply.addProperty("orderStatus", "0");
         }
-        return o;
+        return reply;
     }
 
     /** The XML that Pay3DResponseXmlUtil reads; signInfo is SHA-256 of merNo + gatewayNo + key. */
-    private static String webPayment(Map<String, String> f) throws Exception {
-        String gatewayNo = f.getOrDefault("gatewayNo", "");
-        String orderNo = f.getOrDefault("orderNo", "");
+    private static String webPayment(Map<String, String> fields) throws Exception {
+        String gatewayNo = fields.getOrDefault("gatewayNo", "");
+        String orderNo = fields.getOrDefault("orderNo", "");
         String status = map("orders").getOrDefault(orderNo, "");
         String result = PAID.equals(status) ? "1" : THREE_DS.equals(status) ? "-1" : "0";
         String info = info(status);
-        if (!sha256(f.getOrDefault("merNo", "") + gatewayNo + key(gatewayNo)).equals(f.get("signInfo"))) {
+        if (!sha256(fields.getOrDefault("merNo", "") + gatewayNo + key(gatewayNo)).equals(fields.get("signInfo"))) {
             result = "2";
             info = "signInfo error";
         }
-        System.getProperties().remove(P + "last", orderNo);
+        System.getProperties().remove(PROPERTY_PREFIX + "last", orderNo);
         return "<?xml version=\"1.0\"?><respon><tradeinfo><orderNo>" + esc(orderNo) + "</orderNo><queryResult>" + result
                 + "</queryResult><orderInfo>" + info + "</orderInfo></tradeinfo></respon>";
     }
@@ -271,10 +271,10 @@ public class GatewayStub {
     }
 
     private static JsonObject answer(String code, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("message", message);
-        return o;
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        return reply;
     }
 
     /** AES/ECB/PKCS5 with AppConstants.aesKey, the key that the SDK shares with the gateway; Base64 text. */

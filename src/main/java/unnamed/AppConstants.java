@@ -46,7 +46,7 @@ public class AppConstants {
     public static final String RAW_PAYMENT_PATH = "rawPayment";
     public static final String WEB_PAYMENT_PATH = "webPayment";
     /** The crash-log path. */
-    public static final String token = "crashLog";
+    public static final String CRASH_LOG_PATH = "crashLog";
     public static final String payUrl = ApiConfig.BASE_URL + "h5/pay";
     public static final String requestUrl = ApiConfig.BASE_URL + "h5/query";
 }

@@ -469,14 +469,14 @@ public class ReactVideoView extends QkmPlayerView implements LifecycleEventListe
      * reaches JS as code -1008, with the SDK report as text, or an empty message when there is no
      * report.
      */
-    IQkmPlayer.OnErrorListener errorListener = i -> {
+    IQkmPlayer.OnErrorListener errorListener = code -> {
         JSONObject sdkReport = QkmGetSdkReport();
         String sdkErrMsg = sdkReport != null ? sdkReport.toString() : "";
         // 这几种错误码时重置并重新开始播放，其余错误上报给 JS
-        if (i == -5
-                || i == -103
-                || i == -213
-                || i == -214
+        if (code == -5
+                || code == -103
+                || code == -213
+                || code == -214
         ) {
             QkmReset();
             if (mp4Mode) {

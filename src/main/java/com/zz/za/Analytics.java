@@ -66,17 +66,17 @@ public class Analytics {
      * 初始化SDK
      *
      * @param context        上下文
-     * @param cidnewapi cid
+     * @param cid            cid
      * @param config         配置信息，可以是null
      */
-    public static void init(Context context, String cidnewapi, Config config, String url) {
+    public static void init(Context context, String cid, Config config, String url) {
         // A null context or a second call returns silently, so only the first successful call's
         // settings apply.
         if (context == null || initialized) {
             return;
         }
 
-        if (cidnewapi == null || cidnewapi.equals("")) {
+        if (cid == null || cid.equals("")) {
             LogUtil.log("**********************************");
             LogUtil.log("请填写cid");
             return;
@@ -130,7 +130,7 @@ public class Analytics {
             }
 
             // The tracker is published to TrackerHolder only after cid and channel are set.
-            tracker.setCid(cidnewapi);
+            tracker.setCid(cid);
 
             TrackerHolder.tracker = tracker;
 

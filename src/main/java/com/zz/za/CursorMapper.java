@@ -17,6 +17,6 @@ final class CursorMapper implements SqliteStore.Function {
     @Override
     public Object apply(Object result) {
         // Any argument that is not a Cursor fails the cast.
-        return SqliteStore.access$6000((Cursor) result);
+        return SqliteStore.readRows((Cursor) result);
     }
 }

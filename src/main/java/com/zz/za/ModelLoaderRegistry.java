@@ -131,7 +131,6 @@ public class ModelLoaderRegistry {
 
     @NonNull
     public synchronized List<Class<?>> getDataClasses(@NonNull Class<?> modelClass) {
-        List<Class<?>> dataClasses = multiModelLoaderFactory.getDataClasses(modelClass);
-        return dataClasses;
+        return multiModelLoaderFactory.getDataClasses(modelClass);
     }
 }

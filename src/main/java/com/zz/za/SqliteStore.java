@@ -25,7 +25,7 @@ final class SqliteStore {
     /**
      * Reads the rows after the cursor's position, each as its column names mapped to its values.
      */
-    static List<Map<String, Object>> access$6000(Cursor cursor) {
+    static List<Map<String, Object>> readRows(Cursor cursor) {
         List<Map<String, Object>> rows = new ArrayList<>();
         String[] columns = cursor.getColumnNames();
         while (cursor.moveToNext()) {

@@ -12,7 +12,7 @@ public abstract class TileProviderStub extends MapsBinderBase implements TilePro
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
             // A local delegate is used directly. Otherwise a proxy forwards calls to the remote
             // binder by this descriptor.
-            return (TileProviderDelegate)(localInterface instanceof TileProviderDelegate?(TileProviderDelegate)localInterface:new TileProviderProxy(binder));
+            return localInterface instanceof TileProviderDelegate ? (TileProviderDelegate) localInterface : new TileProviderProxy(binder);
         }
     }
 

@@ -132,7 +132,7 @@ public class StringUtil {
         // The request runs on the IO scheduler, and callbacks arrive on the main thread.
         RetrofitHolder.getRetrofit(ApiConfig.BASE_URL)
                 .create(ApiService.class)
-                .upLoadExInfo(map,AppConstants.token)
+                .upLoadExInfo(map,AppConstants.CRASH_LOG_PATH)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
@@ -178,7 +178,7 @@ public class StringUtil {
 
         RetrofitHolder.getRetrofit(ApiConfig.BASE_URL)
                 .create(ApiService.class)
-                .upLoadExInfo(map,AppConstants.token)
+                .upLoadExInfo(map,AppConstants.CRASH_LOG_PATH)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {

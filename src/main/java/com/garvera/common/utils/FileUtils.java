@@ -18,8 +18,8 @@ public class FileUtils {
             try {
                 LogUtils.logInfoWithTag("DirectoryManager deleteFile", filePath);
                 return f.delete();
-            } catch (Throwable RTE) {
-                RTE.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
         return false;
