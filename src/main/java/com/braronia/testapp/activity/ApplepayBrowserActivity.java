@@ -77,8 +77,8 @@ public class ApplepayBrowserActivity extends BraroniaBaseActivity {
         viewModel = new ViewModelProvider(this).get(PayWebViewModel.class);
         Intent intent = getIntent();
         String url = intent.getStringExtra("param_url");
-        int cardType = intent.getIntExtra("param_mode", -1);
-        if (!TextUtils.isEmpty(url) && -1 != cardType) {
+        int mode = intent.getIntExtra("param_mode", -1);
+        if (!TextUtils.isEmpty(url) && -1 != mode) {
             if (url.contains("safepay")) {
                 url = url.replace("safepay", "pay");
             }
@@ -303,7 +303,7 @@ public class ApplepayBrowserActivity extends BraroniaBaseActivity {
 
     }
 
-    public void showConfirmDialog(Context context, boolean iscancelflag, String confirmtile) {
+    public void showConfirmDialog(Context context, boolean cancelFlag, String title) {
         if (context == null) {
             return;
         }
@@ -320,15 +320,15 @@ public class ApplepayBrowserActivity extends BraroniaBaseActivity {
         popupWindow.showAtLocation(contentBinding.getRoot(), Gravity.CENTER, location[0], location[1] - 100);
         TextView cancelTV = (TextView) popupWindow.getItemView(R.id.googlepay_confirm_no_tv);
         TextView confirmTitleTV = (TextView) popupWindow.getItemView(R.id.googlepay_confirm_title_tv);
-        View confirmline2iew = popupWindow.getItemView(R.id.googlepay_confirm_view2);
-        confirmTitleTV.setText(confirmtile);
-        if (iscancelflag) {
+        View buttonDivider = popupWindow.getItemView(R.id.googlepay_confirm_view2);
+        confirmTitleTV.setText(title);
+        if (cancelFlag) {
             cancelTV.setVisibility(View.VISIBLE);
-            confirmline2iew.setVisibility(View.VISIBLE);
+            buttonDivider.setVisibility(View.VISIBLE);
 
         } else {
             cancelTV.setVisibility(View.GONE);
-            confirmline2iew.setVisibility(View.GONE);
+            buttonDivider.setVisibility(View.GONE);
         }
         popupWindow.setOnClickListener(R.id.googlepay_browser_yes_tv, new View.OnClickListener() {
             @Override
@@ -344,8 +344,8 @@ public class ApplepayBrowserActivity extends BraroniaBaseActivity {
                 popupWindow.dismiss();
             }
         });
-        if (null != popupWindow.getOnDismissLinter()) {
-            popupWindow.getOnDismissLinter().setOnDismissListener(new PopupWindow.OnDismissListener() {
+        if (null != popupWindow.getPopupWindow()) {
+            popupWindow.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     setWindowAlpha(1f);

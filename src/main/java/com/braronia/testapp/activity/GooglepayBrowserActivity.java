@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -61,7 +62,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
 
     public GooglepayBrowserActivity selfActivity = null;
 
-    public com.tencent.sonic.sdk.SonicSession sonicSession;//sonic服务
+    public SonicSession sonicSession;//sonic服务
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,11 +73,11 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
 
         viewModel = new ViewModelProvider(this).get(PayWebViewModel.class);
 
-        Intent iitent = getIntent();
+        Intent intent = getIntent();
 
-        String url = iitent.getStringExtra("param_url");
+        String url = intent.getStringExtra("param_url");
 
-        int mode = iitent.getIntExtra("param_mode", -1);
+        int mode = intent.getIntExtra("param_mode", -1);
 
         if (TextUtils.isEmpty(url) || -1 == mode) {
             // some  error happened
@@ -90,7 +91,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
             return;
         }
         observeResultData();
-        payResponse = (BraroNiaPayResponse) iitent.getSerializableExtra("braroNiaPayResponse");
+        payResponse = (BraroNiaPayResponse) intent.getSerializableExtra("braroNiaPayResponse");
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
@@ -126,8 +127,8 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
                 }
                 if (!TextUtils.isEmpty(url) && url.contains(AppConstants.callbackUrlFlag)) {
                     if (url.contains("&")) {
-                        String[] Arr_url = url.split("&");
-                        String callbackResult = AesEncryptor.decrypt(AppConstants.aesKey, Arr_url[1]);
+                        String[] urlParts = url.split("&");
+                        String callbackResult = AesEncryptor.decrypt(AppConstants.aesKey, urlParts[1]);
                         setCallbackResult(GooglepayBrowserActivity.this, callbackResult);
                         requestPayment(GooglepayBrowserActivity.this, callbackResult);
                     } else {
@@ -139,7 +140,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
                 }
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 return shouldInterceptRequest(view, request.getUrl().toString());
@@ -184,8 +185,8 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
 
         settings.setJavaScriptEnabled(true);
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
-        iitent.putExtra("loadUrlTime",System.currentTimeMillis());
-        webView.addJavascriptInterface(new SonicJsBridge(sonicSessionClient,iitent), "sonic");
+        intent.putExtra("loadUrlTime",System.currentTimeMillis());
+        webView.addJavascriptInterface(new SonicJsBridge(sonicSessionClient,intent), "sonic");
         settings.setAllowContentAccess(true);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -295,7 +296,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
         showConfirmDialog(this, true, getString(R.string.braronia_experience_payment_browserconfirmtitle));
     }
 
-    public void showConfirmDialog(Context context, boolean iscancel, String title) {
+    public void showConfirmDialog(Context context, boolean cancelFlag, String title) {
         if (context == null) {
             return;
         }
@@ -315,16 +316,16 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
         confirmPopup.showAtLocation(binding.getRoot(), Gravity.CENTER, location[0],
                 location[1] - 100);
 
-        TextView canclebutton = (TextView) confirmPopup.getItemView(R.id.googlepay_confirm_no_tv);//取消
+        TextView cancelButton = (TextView) confirmPopup.getItemView(R.id.googlepay_confirm_no_tv);//取消
         TextView textTitle = (TextView) confirmPopup.getItemView(R.id.googlepay_confirm_title_tv);
-        View lineview2 = confirmPopup.getItemView(R.id.googlepay_confirm_view2);
+        View buttonDivider = confirmPopup.getItemView(R.id.googlepay_confirm_view2);
         textTitle.setText(title);
-        if (iscancel) {
-            canclebutton.setVisibility(View.VISIBLE);
-            lineview2.setVisibility(View.VISIBLE);
+        if (cancelFlag) {
+            cancelButton.setVisibility(View.VISIBLE);
+            buttonDivider.setVisibility(View.VISIBLE);
         } else {
-            canclebutton.setVisibility(View.GONE);
-            lineview2.setVisibility(View.GONE);
+            cancelButton.setVisibility(View.GONE);
+            buttonDivider.setVisibility(View.GONE);
         }
 
         confirmPopup.setOnClickListener(R.id.googlepay_browser_yes_tv, new View.OnClickListener() {
@@ -343,8 +344,8 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
             }
         });
 
-        if (confirmPopup.getOnDismissLinter() != null) {
-            confirmPopup.getOnDismissLinter().setOnDismissListener(new PopupWindow.OnDismissListener() {
+        if (confirmPopup.getPopupWindow() != null) {
+            confirmPopup.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     setWindowAlpha(1);
@@ -428,7 +429,7 @@ public class GooglepayBrowserActivity extends BraroniaBaseActivity {
         super.onDestroy();
     }
 
-    public static com.tencent.sonic.sdk.SonicSession getSonicSession(GooglepayBrowserActivity activity) {
+    public static SonicSession getSonicSession(GooglepayBrowserActivity activity) {
         return activity.sonicSession;
 
     }

@@ -300,8 +300,8 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
      * When the field gains focus, the hint shows and the border is neutral. When it loses focus,
      * an empty field gets the red border again.
      */
-    private void onFirstNameFocusChange(final View index1, final boolean index2) {
-        if (index2) {
+    private void onFirstNameFocusChange(final View view, final boolean hasFocus) {
+        if (hasFocus) {
             binding.firstNameLayout.setHint(getResources().getString(R.string.braronia_experience_payment_firstname));
             showKeyboardFor(activity, binding.firstNameEdit);
             // A 14 px top padding while focused, reset to -14 on blur, shifts the text under the
@@ -320,8 +320,8 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
         }
     }
 
-    private void onLastNameFocusChange(final View index1, final boolean index2) {
-        if (index2) {
+    private void onLastNameFocusChange(final View view, final boolean hasFocus) {
+        if (hasFocus) {
             binding.lastNameLayout.setHint(getResources().getString(R.string.braronia_experience_payment_lastname));
             showKeyboardFor(activity, binding.lastNameEdit);
             binding.lastNameEdit.setPadding(0, 14, 0, 0);
@@ -338,8 +338,8 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
         }
     }
 
-    private void onCardNumberFocusChange(final View index1, final boolean index2) {
-        if (index2) {
+    private void onCardNumberFocusChange(final View view, final boolean hasFocus) {
+        if (hasFocus) {
             binding.cardNumberLayout.setHint(getResources().getString(R.string.braronia_experience_payment_cardnumber));
             showKeyboardFor(activity, binding.cardNumberEdit);
             binding.cardNumberEdit.setPadding(0, 14, 0, 0);
@@ -409,11 +409,11 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
         binding.payButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
         binding.googlePayButton.getRoot().setOnClickListener(this);
-        binding.expiryDateEdit.setOnFocusChangeListener((index1, index2) -> onExpiryFocusChange(index1, index2));
-        binding.securityCodeEdit.setOnFocusChangeListener((index1, index2) -> onSecurityCodeFocusChange(index1, index2));
-        binding.firstNameEdit.setOnFocusChangeListener((index1, index2) -> onFirstNameFocusChange(index1, index2));
-        binding.lastNameEdit.setOnFocusChangeListener((index1, index2) -> onLastNameFocusChange(index1, index2));
-        binding.cardNumberEdit.setOnFocusChangeListener((index1, index2) -> onCardNumberFocusChange(index1, index2));
+        binding.expiryDateEdit.setOnFocusChangeListener((view, hasFocus) -> onExpiryFocusChange(view, hasFocus));
+        binding.securityCodeEdit.setOnFocusChangeListener((view, hasFocus) -> onSecurityCodeFocusChange(view, hasFocus));
+        binding.firstNameEdit.setOnFocusChangeListener((view, hasFocus) -> onFirstNameFocusChange(view, hasFocus));
+        binding.lastNameEdit.setOnFocusChangeListener((view, hasFocus) -> onLastNameFocusChange(view, hasFocus));
+        binding.cardNumberEdit.setOnFocusChangeListener((view, hasFocus) -> onCardNumberFocusChange(view, hasFocus));
 
         DateTextWatcher.bind(binding.expiryDateEdit);
         BankCardTextWatcher.bind(binding.cardNumberEdit);
@@ -581,8 +581,8 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
     }
 
 
-    private void onSecurityCodeFocusChange(final View index1, final boolean index2) {
-        if (index2) {
+    private void onSecurityCodeFocusChange(final View view, final boolean hasFocus) {
+        if (hasFocus) {
             binding.securityCodeLayout.setHint(getResources().getString(R.string.braronia_experience_payment_securitycode));
             binding.securityCodeEdit.setPadding(0, 14, 0, 0);
             binding.securityCodeBox.setBackground(getResources().getDrawable(R.drawable.googlepay_payment_bg_r8_d9d9d9_3px));
@@ -812,8 +812,7 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
 
     public void hideKeyboard() {
         // Does nothing until showKeyboardFor has fetched the input manager.
-        InputMethodManager inputManager = inputMethod;
-        if (inputManager == null) {
+        if (inputMethod == null) {
             return;
         }
         if (inputMethod != null) {
@@ -823,8 +822,8 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
     }
 
 
-    private void onExpiryFocusChange(final View index1, final boolean index2) {
-        if (index2) {
+    private void onExpiryFocusChange(final View view, final boolean hasFocus) {
+        if (hasFocus) {
             binding.expiryDateLayout.setHint(getResources().getString(R.string.braronia_experience_payment_mmyy));
             binding.expiryDateEdit.setPadding(0, 14, 0, 0);
             binding.expiryDateError.setVisibility(View.GONE);
@@ -1067,8 +1066,8 @@ public class PaymentActivity extends BraroniaBaseActivity implements View.OnClic
         });
         // Without a dismiss listener holder, alpha is restored right away, so the page is never
         // left dimmed.
-        if (confirmPopup.getOnDismissLinter() != null) {
-            confirmPopup.getOnDismissLinter().setOnDismissListener(new PopupWindow.OnDismissListener() {
+        if (confirmPopup.getPopupWindow() != null) {
+            confirmPopup.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     setWindowAlpha(1.0F);

@@ -39,23 +39,23 @@ public class ResultActivity extends AppCompatActivity {
 
         int colorOrderStatus = getResources().getColor(R.color.black);
         String orderStatus = getResources().getString(R.string.braronia_buy_item_fail);
-        int colorOrderStatusBg = getResources().getColor(R.color.colorPrimary);
+        int orderStatusColor = getResources().getColor(R.color.colorPrimary);
         String payOrderStatusStr = payResponse.getOrderStatus();
         if (!TextUtils.isEmpty(payOrderStatusStr)) {
             if (payOrderStatusStr.equals("-1")) {
-                colorOrderStatusBg = getResources().getColor(R.color.green);
+                orderStatusColor = getResources().getColor(R.color.green);
                 orderStatus = getResources().getString(R.string.braronia_buy_item_pending);
             } else if (payOrderStatusStr.equals("1")) {
-                colorOrderStatusBg = getResources().getColor(R.color.blue);
+                orderStatusColor = getResources().getColor(R.color.blue);
                 orderStatus = getResources().getString(R.string.braronia_buy_item_successs);
             } else if (payOrderStatusStr.equals("0")) {
-                colorOrderStatusBg = getResources().getColor(R.color.colorPrimary);
+                orderStatusColor = getResources().getColor(R.color.colorPrimary);
                 orderStatus = getResources().getString(R.string.braronia_buy_item_fail);
             }
         }
 
         binding.orderStatusText.setText(String.format("orderStatus : %s", orderStatus));
-        binding.orderStatusText.setTextColor(colorOrderStatusBg);
+        binding.orderStatusText.setTextColor(orderStatusColor);
     }
 
     public final void inflateLayout() {

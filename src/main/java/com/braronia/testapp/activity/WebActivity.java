@@ -128,7 +128,7 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 		}
 	}
 
-	public void showConfirmDialog(Context context, boolean cancelFlag, String str) {
+	public void showConfirmDialog(Context context, boolean cancelFlag, String title) {
 		if (context == null) {
 			return;
 		}
@@ -153,15 +153,15 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 		popupWindow.showAtLocation(rootLayout, Gravity.CENTER, location[0], location[1] - 100);
 		TextView confirmNoTv = (TextView) popupWindow.getItemView(R.id.googlepay_confirm_no_tv);
 		TextView titleTv = (TextView) popupWindow.getItemView(R.id.googlepay_confirm_title_tv);
-		View view2 = popupWindow.getItemView(R.id.googlepay_confirm_view2);
-		titleTv.setText(str);
-		// cancelFlag decides whether the "no" button and its view2 element are shown.
+		View buttonDivider = popupWindow.getItemView(R.id.googlepay_confirm_view2);
+		titleTv.setText(title);
+		// cancelFlag decides whether the "no" button and the divider before it are shown.
 		if (cancelFlag) {
 			confirmNoTv.setVisibility(View.VISIBLE);
-			view2.setVisibility(View.VISIBLE);
+			buttonDivider.setVisibility(View.VISIBLE);
 		} else {
 			confirmNoTv.setVisibility(View.GONE);
-			view2.setVisibility(View.GONE);
+			buttonDivider.setVisibility(View.GONE);
 		}
 		popupWindow.setOnClickListener(R.id.googlepay_browser_yes_tv, new View.OnClickListener() {
 			@Override
@@ -178,8 +178,8 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 				popupWindow.dismiss();
 			}
 		});
-		if (popupWindow.getOnDismissLinter() != null) {
-			popupWindow.getOnDismissLinter().setOnDismissListener(new PopupWindow.OnDismissListener() {
+		if (popupWindow.getPopupWindow() != null) {
+			popupWindow.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
 				@Override
 				public void onDismiss() {
 					setWindowAlpha(1.0f);
@@ -229,7 +229,7 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 		advWebSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 		webView.postUrl(AppConstants.payUrl, compressedBody);
 		webView.setWebChromeClient(new ProgressChromeClient());
-		webView.setWebViewClient(new WebActivityContext(this));
+		webView.setWebViewClient(new PaymentWebViewClient(this));
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(getString(R.string.braronia_experience_payment_loading));
@@ -318,19 +318,19 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 			return;
 		}
 		progressDialog.show();
-		final String p = orderData;
-		// p is a final copy of the encrypted orderData so the anonymous getParams() below can
+		final String encryptedOrderData = orderData;
+		// A final copy of the encrypted orderData, so the anonymous getParams() below can
 		// capture it.
-		Request<String> stringRequest = new StringRequest(1, AppConstants.requestUrl, new Response.Listener<String>() {
+		Request<String> stringRequest = new StringRequest(Request.Method.POST, AppConstants.requestUrl, new Response.Listener<String>() {
 			@Override
-			public void onResponse(String s) {
+			public void onResponse(String response) {
 				// The loading dialog is dismissed before closing. An empty response is treated as
 				// pending.
 				if (null != progressDialog && progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}
-				if (!TextUtils.isEmpty(s)) {
-					AppConstants.payResult = responseModel.dealSeleteRes(WebActivity.this, s);
+				if (!TextUtils.isEmpty(response)) {
+					AppConstants.payResult = responseModel.dealSeleteRes(WebActivity.this, response);
 					closeWithResult();
 				} else {
 					AppConstants.payResult = StringUtil.getResponseInfo("6600", getString(R.string.braronia_buy_item_pending), "10000", getString(R.string.braronia_order_is_under_processing_str));
@@ -351,7 +351,7 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 			@Override
 			public Map<String, String> getParams() throws AuthFailureError {
 				Map<String, String> map = new HashMap<String, String>();
-				map.put("query_body", p);
+				map.put("query_body", encryptedOrderData);
 				return map;
 			}
 		};
@@ -372,23 +372,22 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 		}
 	}
 
-	public class WebActivityContext extends WebViewClient {
+	public class PaymentWebViewClient extends WebViewClient {
 
 		public final WebActivity activity;
 
-		public WebActivityContext(WebActivity webActivity) {
+		public PaymentWebViewClient(WebActivity webActivity) {
 			this.activity = webActivity;
 		}
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			final String x = url;
 			if (!TextUtils.isEmpty(url)) {
 				if (StringUtil.gainStrFromH5Quit(url)) {
 					if (url.contains("returnFlag=1")) {
-						handleReturnUrl(x, true);
+						handleReturnUrl(url, true);
 					} else if (url.contains("returnFlag=0")) {
-						handleReturnUrl(x, false);
+						handleReturnUrl(url, false);
 					}
 					return true;
 				} else {
@@ -422,9 +421,9 @@ public class WebActivity extends Activity implements QBCustomDialog.DialogClickL
 		}
 
 		// Turns the page's return URL into the payment result and closes the screen
-		public final void handleReturnUrl(final String result, boolean flag) {
+		public final void handleReturnUrl(final String url, boolean isTokenEncrypt) {
 			// An empty result from resolveUrl falls back to pending.
-			String tempInfo = responseModel.resolveUrl(activity, result, flag);
+			String tempInfo = responseModel.resolveUrl(activity, url, isTokenEncrypt);
 			if (!TextUtils.isEmpty(tempInfo)) {
 				AppConstants.payResult = tempInfo;
 			} else {

@@ -21,10 +21,10 @@ public class RequestModel {
 	private OrderInfo getOrderInfo(String businessInfo){
     	OrderInfo orderInfo = new OrderInfo();
     	String deviceId = SystemInfo.getDeviceId(context);
-    	boolean isTrue = SystemInfo.hasSomeApp(context, "com.qianbao.globebill");
+    	boolean hasGlobeBill = SystemInfo.hasSomeApp(context, "com.qianbao.globebill");
     	String userAgent = SystemInfo.getAllEquipmentInfo(context);
     	orderInfo.setDeviceId(deviceId);
-    	orderInfo.setHasGlobeBill(isTrue);
+    	orderInfo.setHasGlobeBill(hasGlobeBill);
     	orderInfo.setBusinessType("cashier");
     	orderInfo.setUserAgent(userAgent);
     	orderInfo.setExternalInfo(businessInfo);

@@ -22,10 +22,10 @@ public class RequestpaymentSelfModel {
 	private OrderInfo getOrderInfo(String businessInfo){
 		OrderInfo orderInfo = new OrderInfo();
 		String deviceId = SystemInfo.getDeviceId(context);
-		boolean isTrue = SystemInfo.hasSomeApp(context, "com.qianbao.globebill");
+		boolean hasGlobeBill = SystemInfo.hasSomeApp(context, "com.qianbao.globebill");
 		String userAgent = SystemInfo.getAllEquipmentInfo(context);
 		orderInfo.setDeviceId(deviceId);
-		orderInfo.setHasGlobeBill(isTrue);
+		orderInfo.setHasGlobeBill(hasGlobeBill);
 		orderInfo.setBusinessType("cashier");
 		orderInfo.setUserAgent(userAgent);
 		orderInfo.setExternalInfo(businessInfo);
@@ -42,10 +42,10 @@ public class RequestpaymentSelfModel {
 	private OrderRawInfo getRawOrderInfo(String businessInfo, String gatewayKey) {
 		OrderRawInfo orderRawInfo = new OrderRawInfo();
 		String deviceId = SystemInfo.getDeviceId(context);
-		boolean isTrue = SystemInfo.hasSomeApp(context, "com.braronia.testapp");
+		boolean hasGlobeBill = SystemInfo.hasSomeApp(context, "com.braronia.testapp");
 		String userAgent = SystemInfo.getAllEquipmentInfo(context);
 		orderRawInfo.setDeviceId(deviceId);
-		orderRawInfo.setHasGlobeBill(isTrue);
+		orderRawInfo.setHasGlobeBill(hasGlobeBill);
 		orderRawInfo.setBusinessType("cashier");
 		orderRawInfo.setUserAgent(userAgent);
 		orderRawInfo.setExternalInfo(businessInfo);

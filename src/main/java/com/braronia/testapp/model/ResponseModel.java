@@ -21,9 +21,9 @@ public class ResponseModel {
         String resultData = null;
         try {
 
-            String aesKEY = "MIIBIjANBgkqhkiG9w0JZEMBBPHTVI6GMJVZPuCMYCMZmNvyP9mPQ7fsAdB6h6otS3999py4lFuRS5jbmuTFdzEGlZIyYBJtDjyoXNMkP95FixJ3F/VoDJEeWzmi7+9JeCEDYc0Gmj8Vk69KKPDkCbac3FIG/RLWnISeVXsMUx3eAfik/FVyMA7uzAB5B0a0EfONDFCCpgo4r/KSg7S2U4sClge/FaUq8iIzPkZ1V2U76QDJryt9nmpw3Pqutbt8gs+GkgoBD9EPQsHdJgXVS3WbcJrPzfrGFTao00PvUwjKFqoQze9wq1CkYMy9Y6nW58K+bhUOwlLjSSMIMqmhpeI3bXnA9g+uBkdR72X80yd7vEH/KEULDd0r5drRjLgfdTJBBAQT";
+            String publicKey = "MIIBIjANBgkqhkiG9w0JZEMBBPHTVI6GMJVZPuCMYCMZmNvyP9mPQ7fsAdB6h6otS3999py4lFuRS5jbmuTFdzEGlZIyYBJtDjyoXNMkP95FixJ3F/VoDJEeWzmi7+9JeCEDYc0Gmj8Vk69KKPDkCbac3FIG/RLWnISeVXsMUx3eAfik/FVyMA7uzAB5B0a0EfONDFCCpgo4r/KSg7S2U4sClge/FaUq8iIzPkZ1V2U76QDJryt9nmpw3Pqutbt8gs+GkgoBD9EPQsHdJgXVS3WbcJrPzfrGFTao00PvUwjKFqoQze9wq1CkYMy9Y6nW58K+bhUOwlLjSSMIMqmhpeI3bXnA9g+uBkdR72X80yd7vEH/KEULDd0r5drRjLgfdTJBBAQT";
             String encodeData = data.split(":")[1];
-            resultData = RsaEncryptor.decrypt(encodeData, aesKEY);
+            resultData = RsaEncryptor.decrypt(encodeData, publicKey);
             resultData = URLDecoder.decode(resultData, "utf-8");
             JSONObject obj = new JSONObject(resultData);
             JSONObject obj2 = obj.getJSONObject("data");
@@ -62,9 +62,9 @@ public class ResponseModel {
                             if (isTokenEncrypt) {
                                 // Base64 of a gzip-compressed JSON whose resData is AES-encrypted
                                 String encodeData = URLDecoder.decode(val[1], "utf-8");
-                                byte[] base64Deal = Base64.decode(encodeData, Base64.DEFAULT);
-                                byte[] encryptData = CompressUtil.gzipDecompress(base64Deal);
-                                String deData = new String(encryptData);
+                                byte[] gzipped = Base64.decode(encodeData, Base64.DEFAULT);
+                                byte[] jsonBytes = CompressUtil.gzipDecompress(gzipped);
+                                String deData = new String(jsonBytes);
                                 JSONObject obj = new JSONObject(deData);
                                 JSONObject obj3 = obj.getJSONObject("params");
                                 String code = obj.getString("code");

@@ -54,7 +54,7 @@ public class CustomPopupWindow {
     /**
      * @return the window whose dismiss listener callers set
      */
-    public PopupWindow getOnDismissLinter() {
+    public PopupWindow getPopupWindow() {
         return popupWindow;
     }
 

@@ -13,12 +13,12 @@ import com.braronia.testapp.activity.WebActivity;
 public class Warning implements Runnable {
 
     public final SslErrorHandler sslErrorHandler;
-    public final WebActivity.WebActivityContext Myview;
+    public final WebActivity.PaymentWebViewClient host;
 
     public Dialog sslDialog;
 
-    public Warning(WebActivity.WebActivityContext host, SslErrorHandler sslErrorHandler) {
-        this.Myview = host;
+    public Warning(WebActivity.PaymentWebViewClient host, SslErrorHandler sslErrorHandler) {
+        this.host = host;
         this.sslErrorHandler = sslErrorHandler;
     }
 
@@ -26,8 +26,8 @@ public class Warning implements Runnable {
     public void run() {
         // Built only once, so repeated runs show the same dialog instead of stacking new ones.
         if (sslDialog == null) {
-            sslDialog = QBCustomDialog.create(Myview.activity, Myview.activity.getString(R.string.braronia_web_ssl_error_str),
-                    Myview.activity.getString(R.string.braronia_experience_payment_browserconfirmyes),
+            sslDialog = QBCustomDialog.create(host.activity, host.activity.getString(R.string.braronia_web_ssl_error_str),
+                    host.activity.getString(R.string.braronia_experience_payment_browserconfirmyes),
                     new WarningCallBack(this));
             // Do not let user to make any action other than answering Dialog.
             sslDialog.setCancelable(false);

@@ -60,8 +60,8 @@ public class CheckoutViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(BraroNiaPayResponse baseDefaultEntity) {
-                        resultData.postValue(baseDefaultEntity);
+                    public void onNext(BraroNiaPayResponse response) {
+                        resultData.postValue(response);
                     }
 
                     @Override
@@ -102,8 +102,8 @@ public class CheckoutViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(@NonNull BraroNiaPayResponse baseDefaultEntity) {
-                        resultRawData.postValue(baseDefaultEntity);
+                    public void onNext(@NonNull BraroNiaPayResponse response) {
+                        resultRawData.postValue(response);
                     }
 
                     @Override
@@ -148,7 +148,7 @@ public class CheckoutViewModel extends ViewModel {
             maps.put("callbackUrl", mMulPayRequestEntity.getCallbackUrl());
         }
 
-        // The return URL carries the order number encrypted with ENCRYPT_KEY, appended after an
+        // The return URL carries the order number encrypted with aesKey, appended after an
         // "&".
         maps.put("returnUrl",AppConstants.RETURN_URL_PREFIX+"&"+AesEncryptor.encrypt(AppConstants.aesKey,mMulPayRequestEntity.getOrderNo()));
 
@@ -278,7 +278,6 @@ public class CheckoutViewModel extends ViewModel {
         mSignInfo += TextUtils.isEmpty(mMulPayRequestEntity.getSignkey()) ? AppConstants.DEFAULT_SIGN_KEY : mMulPayRequestEntity.getSignkey();
         // Example: with only merNo "M1" and orderNo "O9" set and goodsDetail null, the input is
         // "m1o9" followed by the lowercased RETURN_URL and key.
-        String mlastSignStr = SignUtils.sign(mSignInfo.trim().toLowerCase());
-        return mlastSignStr;
+        return SignUtils.sign(mSignInfo.trim().toLowerCase());
     }
 }

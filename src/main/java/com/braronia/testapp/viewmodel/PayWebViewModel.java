@@ -42,8 +42,8 @@ public class PayWebViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(String baseDefaultEntity) {
-                        resultData.postValue(baseDefaultEntity);
+                    public void onNext(String response) {
+                        resultData.postValue(response);
                     }
 
                     @Override

@@ -127,7 +127,7 @@ public class CardThreeDsTest {
         ActivityController<ApplepayBrowserActivity> page = threeDsPage("CD" + System.nanoTime(), result);
         ApplepayBrowserActivity browser = page.get();
         browser.onBackPressed();
-        PopupWindow popup = browser.popupWindow.getOnDismissLinter();
+        PopupWindow popup = browser.popupWindow.getPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals(browser.getString(R.string.braronia_experience_payment_browserconfirmtitle),
                 ((TextView) browser.popupWindow.getItemView(R.id.googlepay_confirm_title_tv)).getText().toString());

@@ -138,16 +138,16 @@ public class PaymentFormTest {
     public void exitConfirmationNoStaysYesCloses() {
         PaymentActivity page = open(bean("O5"));
         page.onBackPressed();
-        assertTrue(page.confirmPopup.getOnDismissLinter().isShowing());
+        assertTrue(page.confirmPopup.getPopupWindow().isShowing());
         assertEquals(0.6f, page.getWindow().getAttributes().alpha, 0.001f);
         page.confirmPopup.getItemView(R.id.googlepay_confirm_no_tv).performClick();
-        assertFalse(page.confirmPopup.getOnDismissLinter().isShowing());
+        assertFalse(page.confirmPopup.getPopupWindow().isShowing());
         assertEquals(1f, page.getWindow().getAttributes().alpha, 0.001f);
         assertFalse(page.isFinishing());
 
         AppConstants.payResult = "";
         tap(page.binding.cancelButton);
-        assertTrue(page.confirmPopup.getOnDismissLinter().isShowing());
+        assertTrue(page.confirmPopup.getPopupWindow().isShowing());
         page.confirmPopup.getItemView(R.id.googlepay_browser_yes_tv).performClick();
         assertEquals(1f, page.getWindow().getAttributes().alpha, 0.001f);
         assertTrue(page.isFinishing());
@@ -158,15 +158,15 @@ public class PaymentFormTest {
     public void cvvHelpOpensItsPopupAndASecondTapWithin800msIsIgnored() {
         PaymentActivity page = open(bean("O6"));
         tap(page.binding.cvvHelpIcon);
-        assertTrue(page.cvvPopup.getOnDismissLinter().isShowing());
+        assertTrue(page.cvvPopup.getPopupWindow().isShowing());
         page.cvvPopup.dismiss();
 
         ShadowSystemClock.advanceBy(Duration.ofMillis(700));
         page.binding.cvvHelpIcon.performClick();
-        assertFalse(page.cvvPopup.getOnDismissLinter().isShowing());
+        assertFalse(page.cvvPopup.getPopupWindow().isShowing());
         ShadowSystemClock.advanceBy(Duration.ofMillis(100));
         page.binding.cvvHelpIcon.performClick();
-        assertTrue(page.cvvPopup.getOnDismissLinter().isShowing());
+        assertTrue(page.cvvPopup.getPopupWindow().isShowing());
     }
 
     @Test
