@@ -1,6 +1,7 @@
 package com.braronia.testapp.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ public class CustomPopupWindow {
         contentView = LayoutInflater.from(builder.context).inflate(builder.contentViewId, null);
         popupWindow = new PopupWindow(contentView, builder.width, builder.height, true);
         // A background lets the window close on outside touches and on back.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
     }
 

@@ -30,7 +30,7 @@ public class DateTextWatcher implements TextWatcher {
      * Count of '/' in the text before the edit, used to move the cursor past a newly inserted
      * slash.
      */
-    public int space = 0;
+    public int slashCount = 0;
 
     /**
      * 缓存用户输入数字
@@ -71,20 +71,20 @@ public class DateTextWatcher implements TextWatcher {
             }
 
             // 将需要添加/的位置添加上/
-            int currentSpace = 0;
+            int currentSlashCount = 0;
             // Only index 2 ever gets a slash, so at most one is added: 12 becomes 12/, and 1234
             // becomes 12/34.
             for (int j = 0; j <= buffer.length(); j++) {
                 if (j == 2) {
                     buffer.insert(j, '/');
-                    ++currentSpace;
+                    ++currentSlashCount;
                 }
             }
 
             // A slash added where there was none moves the cursor one step right, e.g. from 2 to 3
             // after typing 12.
-            if (currentSpace > space) {
-                selectIndex = selectIndex + (currentSpace - space);
+            if (currentSlashCount > slashCount) {
+                selectIndex = selectIndex + (currentSlashCount - slashCount);
             }
 
             // 将buffer放入一个数组中
@@ -110,22 +110,22 @@ public class DateTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // 因为是在文本监听前调用的，所以这里的长度，是变化前的长度
         beforeTextLength = charSequence.length();
         if (buffer.length() > 0) {
             buffer.delete(0, buffer.length());
         }
-        space = 0;
+        slashCount = 0;
         for (int j = 0; j < charSequence.length(); j++) {
             if (charSequence.charAt(j) == '/') {
-                ++space;
+                ++slashCount;
             }
         }
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // setText in afterTextChanged re-enters here with isChanged true, and returning clears it
         // so the reformat does not loop. Same-length edits and single characters are left as
         // typed.

@@ -52,13 +52,13 @@ public class EncryptedUtil {
 	 *  Signature string format
 	 * 
 	 * @param srcObj
-	 * @param sign
+	 * @param gatewayKey
 	 * @return Map
 	 */
 	@SuppressWarnings("unchecked")
-	public static Map<String, String> formatSignInfo(Object srcObj, String sign) {
+	public static Map<String, String> formatSignInfo(Object srcObj, String gatewayKey) {
 		try {
-			if (srcObj == null || StringUtils.isBlank(sign)) {
+			if (srcObj == null || StringUtils.isBlank(gatewayKey)) {
 				return null;
 			}
 			Map<String, String> objMap = new HashMap<String, String>();
@@ -113,8 +113,8 @@ public class EncryptedUtil {
 						}
 					}
 			}
-			index.append("gatewayKey=" + sign);
-			value.append(sign.trim().toLowerCase());
+			index.append("gatewayKey=" + gatewayKey);
+			value.append(gatewayKey.trim().toLowerCase());
 
 			String sha256 = getSHA256Encrypt(value.toString());
 			Map<String, String> map = new HashMap<String, String>(4);
@@ -162,7 +162,7 @@ public class EncryptedUtil {
 		Map<String, String> map = formatSignInfo(params, AppConstants.gatewayKey);
 		String sign_result = null;
 		if (map != null) {
-			sign_result = (String) map.get(EncryptedUtil.ALG_RESULT);
+			sign_result = map.get(EncryptedUtil.ALG_RESULT);
 		}
 		return sign_result;
 	}

@@ -2,6 +2,7 @@ package com.braronia.testapp.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
@@ -18,7 +19,7 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(final Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(AppConstants.dialogLayoutRes != 0 ? AppConstants.dialogLayoutRes : R.layout.braronia_loading_dialog);
     }
 

@@ -125,8 +125,7 @@ public class PaymentActivityUtil {
                 }
 
             }
-            String s = card.toString();
-            input = s.toString();
+            input = card.toString();
         }
 
         int total = 0;
@@ -277,14 +276,14 @@ public class PaymentActivityUtil {
      * 组装requestEntity，解析GooglePay组装对象
      * @return
      */
-    public PayRequestEntity initPayRequestEntity(PaymentActivity activity, PayInfoBean bean, JSONObject mWallet, String contact, String googlePayToken, double orderAmount) throws JSONException {
+    public PayRequestEntity initPayRequestEntity(PaymentActivity activity, PayInfoBean bean, JSONObject paymentMethodData, String contact, String googlePayToken, double orderAmount) throws JSONException {
         PayRequestEntity payRequestEntity = new PayRequestEntity();
-        // mWallet must contain info.billingAddress with every key read below. getString throws
-        // JSONException for any missing key. These keys exist because getBaseCardPaymentMethod
-        // asks for a FULL billing address with phone.
-        JSONObject enckeyDataObj = mWallet.getJSONObject("info");
-        String cardInfo = enckeyDataObj.getJSONObject("billingAddress").toString();
-        JSONObject jsonObject = new JSONObject(cardInfo);
+        // paymentMethodData must contain info.billingAddress with every key read below. getString
+        // throws JSONException for any missing key. These keys exist because
+        // getBaseCardPaymentMethod asks for a FULL billing address with phone.
+        JSONObject info = paymentMethodData.getJSONObject("info");
+        String billingAddressJson = info.getJSONObject("billingAddress").toString();
+        JSONObject billingAddress = new JSONObject(billingAddressJson);
 
         String country;
         String postalCode;
@@ -294,13 +293,13 @@ public class PaymentActivityUtil {
         String phoneNumber;
         String name;
 
-        name = jsonObject.getString("name");
-        street1 = jsonObject.getString("address1");
-        country = jsonObject.getString("countryCode");
-        postalCode = jsonObject.getString("postalCode");
-        locality = jsonObject.getString("locality");
-        phoneNumber = jsonObject.getString("phoneNumber");
-        administrativeArea = jsonObject.getString("administrativeArea");
+        name = billingAddress.getString("name");
+        street1 = billingAddress.getString("address1");
+        country = billingAddress.getString("countryCode");
+        postalCode = billingAddress.getString("postalCode");
+        locality = billingAddress.getString("locality");
+        phoneNumber = billingAddress.getString("phoneNumber");
+        administrativeArea = billingAddress.getString("administrativeArea");
         payRequestEntity.setMerNo(bean.getMerNo());
         payRequestEntity.setOrderNo(bean.getOrderNo());
         payRequestEntity.setAddress(street1);

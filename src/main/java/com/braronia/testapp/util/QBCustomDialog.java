@@ -50,7 +50,7 @@ public class QBCustomDialog {
         int heights1 = (int)(heights * 0.5);
         titleText.setHeight(heights1);
         titleText.setWidth(widths);
-        titleText.setBackgroundColor(Color.parseColor("#ffffff"));
+        titleText.setBackgroundColor(Color.WHITE);
         titleText.setText(title);
         titleText.setTextColor(Color.parseColor("#262626"));
         titleText.setGravity(Gravity.CENTER);
@@ -67,7 +67,7 @@ public class QBCustomDialog {
         layout1.setOrientation(LinearLayout.HORIZONTAL);
 
         TextView cancel = new TextView(context);
-        cancel.setBackgroundColor(Color.parseColor("#ffffff"));
+        cancel.setBackgroundColor(Color.WHITE);
         cancel.setHeight(heights1);
         int widths1 = (int)(widths * 0.5);
         cancel.setWidth(widths1);
@@ -95,7 +95,7 @@ public class QBCustomDialog {
         layout1.addView(line1);
 
         TextView confirm = new TextView(context);
-        confirm.setBackgroundColor(Color.parseColor("#ffffff"));
+        confirm.setBackgroundColor(Color.WHITE);
         confirm.setHeight(heights1);
         confirm.setWidth(widths1);
         confirm.setText(rightText);

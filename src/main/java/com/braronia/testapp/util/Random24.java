@@ -10,7 +10,6 @@ public class Random24 {
     public static String getRandom24(){
         // Builds 24 characters, each randomly an uppercase letter, a lowercase letter or a digit.
         // The rounded expressions stay within 'A' to 'Z' and 'a' to 'z'.
-        String argsStr = "";
         Random random = new Random();
         StringBuilder argsStrBuilder = new StringBuilder();
         for (int i = 1; i <= 24; i++) {
@@ -26,7 +25,6 @@ public class Random24 {
                     break;
             }
         }
-        argsStr = argsStrBuilder.toString();
-        return argsStr.toString();
+        return argsStrBuilder.toString();
     }
 }

@@ -110,15 +110,14 @@ public class SignUtil {
                         // A signInfo entry, in any letter case, is never signed. Its value is
                         // returned as it stands.
                         if (!entry.getKey().equalsIgnoreCase(SIGNINFO)) {
-                            String value = entry.getValue();
                             // Example: " A<b>\"C\" " becomes "abc" after stripping, trimming and
                             // lowercasing. Only the values are hashed, concatenated in key order.
                             // strBufferParam holds the same values as key=value pairs.
-                            String value1 = value.replace("<", "").replace(">", "").replace("\"", "").replace("'", "").replace("(", "").replace(")", "").replace("\\", "");
-                            value1 = value1.trim();
-                            value1 = value1.toLowerCase();
-                            toBeEncrypt.append(value1);
-                            strBufferParam.append(entry.getKey()).append("=").append(value1).append("&");
+                            String value = entry.getValue().replace("<", "").replace(">", "").replace("\"", "").replace("'", "").replace("(", "").replace(")", "").replace("\\", "");
+                            value = value.trim();
+                            value = value.toLowerCase();
+                            toBeEncrypt.append(value);
+                            strBufferParam.append(entry.getKey()).append("=").append(value).append("&");
                         } else {
                             signInfo.append(entry.getValue());
                         }
@@ -129,7 +128,7 @@ public class SignUtil {
             strBufferParam.append("gatewayKey=").append(AppConstants.gatewayKey);
             toBeEncrypt.append(AppConstants.gatewayKey.toLowerCase());
             //sha256加密模式
-            String signInfo1 = getSHA256Encrypt(toBeEncrypt.toString());
+            String signResult = getSHA256Encrypt(toBeEncrypt.toString());
             Map<String, String> map = new HashMap<>(4);
             map.put(ALG_265, "SHA256");
             //加签的计算明文
@@ -137,7 +136,7 @@ public class SignUtil {
             //签名结果的计算明文
             map.put(ALG_VALUE, toBeEncrypt.toString());
             //签名的加密结果
-            map.put(ALG_RESULT, signInfo1);
+            map.put(ALG_RESULT, signResult);
             // Empty string when the form had no signInfo value.
             map.put(SIGNINFO, signInfo.toString());
             return map;
@@ -208,8 +207,7 @@ public class SignUtil {
             // Yields 64 lowercase hex characters, or null when the algorithm is unavailable.
             messageDigest = MessageDigest.getInstance("SHA-256");
             messageDigest.update(bt);
-            String s = bytes2Hex(messageDigest.digest());
-            return s;
+            return bytes2Hex(messageDigest.digest());
         } catch (NoSuchAlgorithmException e) {
             return null;
         }

@@ -138,16 +138,15 @@ public class StringUtil {
                 .subscribe(new Observer<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(Disposable switchDisposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
                     public void onNext(ResponseBody value) {
-                        String string = null;
                         try {
                             // bytes() reads and closes the body. The text itself is not used.
-                            string = new String(value.bytes());
+                            value.bytes();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -184,15 +183,14 @@ public class StringUtil {
                 .subscribe(new Observer<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(Disposable switchDisposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
                     public void onNext(ResponseBody value) {
-                        String string = null;
                         try {
-                            string = new String(value.bytes());
+                            value.bytes();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -289,8 +287,8 @@ public class StringUtil {
     /**
      * True when the quit marker appears anywhere in the URL. A null URL throws.
      */
-    public static boolean gainStrFromH5Quit(String redirectUlr) {
-        if (redirectUlr.contains("sdklite://h5quit")){
+    public static boolean gainStrFromH5Quit(String redirectUrl) {
+        if (redirectUrl.contains("sdklite://h5quit")){
             return true;
         }
         return false;

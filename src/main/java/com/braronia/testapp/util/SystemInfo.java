@@ -121,11 +121,11 @@ public class SystemInfo {
     }
 
     public static String getProducer() {
-        return android.os.Build.MANUFACTURER;
+        return Build.MANUFACTURER;
     }
 
     public static String getModelInfo() {
-        return android.os.Build.MODEL;
+        return Build.MODEL;
     }
 
     /**
@@ -156,7 +156,7 @@ public class SystemInfo {
     }
 
     public static String getSystemVersion() {
-        return android.os.Build.VERSION.RELEASE;
+        return Build.VERSION.RELEASE;
     }
 
     // 内核版本
@@ -207,13 +207,13 @@ public class SystemInfo {
         // Runs "uname -a" and returns its first line, from stdout on exit code 0 and from stderr
         // otherwise. Returns null when there is no output and "" on any exception.
         try {
-            Process exec = Runtime.getRuntime().exec("uname -a");
+            Process process = Runtime.getRuntime().exec("uname -a");
             InputStream inputStream;
-            int i = exec.waitFor();
-            if (i == 0) {
-                inputStream = exec.getInputStream();
+            int exitCode = process.waitFor();
+            if (exitCode == 0) {
+                inputStream = process.getInputStream();
             } else {
-                inputStream = exec.getErrorStream();
+                inputStream = process.getErrorStream();
             }
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream), 8192);
             String buff = in.readLine();
@@ -242,12 +242,11 @@ public class SystemInfo {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        DisplayMetrics dm = displayMetrics;
-        int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
-        float density = dm.density;
-        int i = dm.densityDpi;
-        return String.valueOf(screenWidth) + "*" + String.valueOf(screenHeight) + "*" + String.valueOf(density) + "*" + String.valueOf(i);
+        int screenWidth = displayMetrics.widthPixels;
+        int screenHeight = displayMetrics.heightPixels;
+        float density = displayMetrics.density;
+        int densityDpi = displayMetrics.densityDpi;
+        return String.valueOf(screenWidth) + "*" + String.valueOf(screenHeight) + "*" + String.valueOf(density) + "*" + String.valueOf(densityDpi);
     }
 
     /**
